@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import base.libs.andengine.BaseGame;
 import base.libs.andengine.ConfigScreen;
 
+import com.dorleto.happybirthdayphotoframes.AppConst;
 import com.dorleto.happybirthdayphotoframes.AppUtils;
 import com.dorleto.happybirthdayphotoframes.R;
 import com.dorleto.happybirthdayphotoframes.ui.components.HandlerTools;
@@ -233,7 +234,7 @@ public class MainActivity extends BaseGame implements OnLayoutBottom, OnLayoutTo
             @Override
             public void onCompleted() {
                 UtilLib.getInstance().hideLoading();
-                String url = "http://203.0.113.10/App/Frames/HappyBirthdayPhotoFrames/frame" + indexFrameCurrent + ".png";
+                String url = AppConst.URL_SERVER + "/App/Frames/HappyBirthdayPhotoFrames/frame" + indexFrameCurrent + ".png";
                 rectangleFrame.load(url, null);
             }
         };
@@ -483,7 +484,7 @@ public class MainActivity extends BaseGame implements OnLayoutBottom, OnLayoutTo
         if (indexDefineFrameTMP != indexDefineFrame) {
             nextMainActivity(index);
         } else {
-            String url = "http://203.0.113.10/App/Frames/HappyBirthdayPhotoFrames/frame" + index + ".png";
+            String url = AppConst.URL_SERVER + "/App/Frames/HappyBirthdayPhotoFrames/frame" + index + ".png";
             rectangleFrame.load(url, null);
         }
 
@@ -512,7 +513,7 @@ public class MainActivity extends BaseGame implements OnLayoutBottom, OnLayoutTo
         } else {
             // The seekbar appears only after the filter image has loaded. On failure the panel is
             // left as it was.
-            String url = "http://203.0.113.10/App/Filter/filter" + index + ".jpg";
+            String url = AppConst.URL_SERVER + "/App/Filter/filter" + index + ".jpg";
             rectangleFilter.load(url, new OnLoadImageFromURL() {
 
                 @Override

@@ -1,0 +1,31 @@
+package com.dorleto.happybirthdayphotoframes.ui.activity;
+
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.dorleto.happybirthdayphotoframes.AppConst;
+
+import java.io.File;
+
+public class PhotoGalleryActivity extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		LinearLayout listPhoto = new LinearLayout(this);
+		listPhoto.setOrientation(LinearLayout.VERTICAL);
+		ScrollView scrollView = new ScrollView(this);
+		scrollView.addView(listPhoto);
+		setContentView(scrollView);
+
+		for (File file : new File(AppConst.PATH_FILE_SAVE_PHOTO).listFiles()) {
+			ImageView imageView = new ImageView(this);
+			imageView.setAdjustViewBounds(true);
+			imageView.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
+			listPhoto.addView(imageView);
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package com.dorleto.happybirthdayphotoframes.ui.components;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import com.dorleto.happybirthdayphotoframes.ui.interfaces.OnManagerViewCenter;
+
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.TextureRegion;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import base.libs.andengine.BaseGame;
+import mylibsutil.util.L;
+
+/**
+ * The photo area: shows the chosen photo, sized to the area, and asks for a new one when touched.
+ */
+public class ManagerRectanglePhoto {
+	BaseGame game;
+	TextureRegion regionDefault;
+	Rectangle rectanglePhoto;
+	Sprite photo;
+
+	public ManagerRectanglePhoto(Context context) {
+		game = (BaseGame) context;
+	}
+
+	public void onLoadResource() {
+		regionDefault = new TextureRegion(MyFile.getBitmapFromAsset(game, "photo.png"));
+	}
+
+	public void addRectanglePhoto(final OnManagerViewCenter onManagerViewCenter, RectangleBaseClipping parent, int indexDefineFrame) {
+		rectanglePhoto = new Rectangle(0, 0, parent.getWidth(), parent.getHeight(), game.mVertexBufferObjectManager) {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionUp()) {
+					onManagerViewCenter.onChangePhoto();
+				}
+				return true;
+			}
+		};
+		parent.attachChild(rectanglePhoto);
+		game.mainScene.registerTouchArea(rectanglePhoto);
+		setPhoto(regionDefault);
+	}
+
+	public void loadPhotoFromURI(Uri uri) {
+		try (InputStream in = game.getContentResolver().openInputStream(uri)) {
+			Bitmap bitmap = BitmapFactory.decodeStream(in);
+			if (bitmap != null) {
+				setPhoto(new TextureRegion(bitmap));
+			}
+		} catch (IOException e) {
+			L.e("loadPhotoFromURI " + uri + ": " + e);
+		}
+	}
+
+	void setPhoto(TextureRegion region) {
+		if (photo != null) {
+			photo.detachSelf();
+		}
+		photo = new Sprite(0, 0, rectanglePhoto.getWidth(), rectanglePhoto.getHeight(), region, game.mVertexBufferObjectManager);
+		rectanglePhoto.attachChild(photo);
+	}
+}

@@ -1,0 +1,41 @@
+package com.dorleto.happybirthdayphotoframes.ui.components;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.dorleto.happybirthdayphotoframes.R;
+
+import java.io.IOException;
+
+import mylibsutil.util.ExtraUtils;
+import mylibsutil.util.L;
+
+/**
+ * A row of thumbnails from the assets folder, named 0.png, 1.png, ...; a tap hands on the index.
+ */
+public abstract class ManagerViewList {
+	protected Context context;
+
+	public ManagerViewList(Context context, LinearLayout list, String folder, int indexSelected) {
+		this.context = context;
+		int size = (int) ExtraUtils.convertDpToPixel(80, context);
+		try {
+			int count = context.getAssets().list(folder).length;
+			for (int i = 0; i < count; i++) {
+				final int index = i;
+				ImageView item = new ImageView(context);
+				item.setImageBitmap(MyFile.getBitmapFromAsset(context, folder + "/" + i + ".png"));
+				item.setBackgroundResource(R.drawable.bg_button);
+				item.setPadding(8, 8, 8, 8);
+				item.setSelected(i == indexSelected);
+				item.setOnClickListener(v -> onItemClick(index));
+				list.addView(item, new LinearLayout.LayoutParams(size, size));
+			}
+		} catch (IOException e) {
+			L.e("list " + folder + ": " + e);
+		}
+	}
+
+	public abstract void onItemClick(int index);
+}

@@ -1,0 +1,65 @@
+package com.dorleto.happybirthdayphotoframes.ui.components;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.dorleto.happybirthdayphotoframes.ui.interfaces.OnLoadImageFromURL;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+import mylibsutil.util.L;
+
+/**
+ * Shows an image fetched from a URL over the whole rectangle.
+ */
+public class RectangleFrame extends RectangleBaseClipping {
+	VertexBufferObjectManager mVertexBufferObjectManager;
+	Sprite mSprite;
+
+	public RectangleFrame(Context context, float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
+		mVertexBufferObjectManager = pVertexBufferObjectManager;
+	}
+
+	/** Fetches off the UI thread; the listener, if any, is told on that thread. */
+	public void load(String url, OnLoadImageFromURL onLoadImageFromURL) {
+		new Thread(() -> {
+			Bitmap bitmap = null;
+			try (InputStream in = new URL(url).openStream()) {
+				bitmap = BitmapFactory.decodeStream(in);
+			} catch (IOException e) {
+				L.e("load " + url + ": " + e);
+			}
+			if (bitmap != null) {
+				setPhoto(bitmap);
+			}
+			if (onLoadImageFromURL != null) {
+				if (bitmap != null) {
+					onLoadImageFromURL.onCompleted(bitmap);
+				} else {
+					onLoadImageFromURL.onFail();
+				}
+			}
+		}).start();
+	}
+
+	synchronized void setPhoto(Bitmap bitmap) {
+		removePhoto();
+		mSprite = new Sprite(0, 0, getWidth(), getHeight(), new TextureRegion(bitmap), mVertexBufferObjectManager);
+		attachChild(mSprite);
+	}
+
+	public synchronized void removePhoto() {
+		if (mSprite != null) {
+			mSprite.detachSelf();
+			mSprite = null;
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.dorleto.happybirthdayphotoframes.ui.interfaces;
+
+public interface OnFrame {
+	void onItemFrameClick(int index);
+}

@@ -1,0 +1,7 @@
+package com.dorleto.happybirthdayphotoframes.ui.interfaces;
+
+public interface OnManagerViewCenter {
+	void onHideViewCenter();
+
+	void onChangePhoto();
+}

@@ -1,0 +1,12 @@
+// Replacement for the network library's promoted app model.
+package com.bazooka.networklibs.core.model;
+
+public class MoreApp {
+	private String name;
+	private String packageName;
+	private String urlTarget;
+
+	public String getName() { return name; }
+	public String getPackageName() { return packageName; }
+	public String getUrlTarget() { return urlTarget; }
+}

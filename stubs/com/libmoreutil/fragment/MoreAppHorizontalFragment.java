@@ -1,0 +1,49 @@
+// Plain stand-in for the promotion library's more-app strip: a titled empty strip.
+package com.libmoreutil.fragment;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import mylibsutil.myinterface.IHandler;
+
+public class MoreAppHorizontalFragment extends Fragment {
+	private IHandler onViewCreated;
+	private int color;
+	private LinearLayout mRootView;
+	private TextView mTextMoreFrame;
+
+	public static MoreAppHorizontalFragment newInstance(IHandler onViewCreated) {
+		MoreAppHorizontalFragment fragment = new MoreAppHorizontalFragment();
+		fragment.onViewCreated = onViewCreated;
+		return fragment;
+	}
+
+	public void setColor(int color) {
+		this.color = color;
+	}
+
+	public TextView getmTextMoreFrame() { return mTextMoreFrame; }
+	public LinearLayout getmRootView() { return mRootView; }
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		mRootView = new LinearLayout(getActivity());
+		mRootView.setBackgroundColor(color);
+		mTextMoreFrame = new TextView(getActivity());
+		mTextMoreFrame.setText("MORE APPS");
+		mRootView.addView(mTextMoreFrame);
+		return mRootView;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		if (onViewCreated != null) {
+			onViewCreated.doWork();
+		}
+	}
+}

@@ -1,0 +1,47 @@
+// Plain stand-in for the ads library: logs each call and shows a placeholder where a banner would be; no ad service is reached.
+package dg.admob;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import mylibsutil.util.L;
+
+public class AdmobAds {
+	static final String TAG = "AdmobAds";
+	private static final AdmobAds instance = new AdmobAds();
+	public int countAds = 0;
+
+	public static AdmobAds getInstance() {
+		return instance;
+	}
+
+	public void iniInterstitialAd(Activity activity, String adUnitId) {
+		L.d(TAG, "iniInterstitialAd " + adUnitId);
+	}
+
+	public void iniAdView300x250(Activity activity, String adUnitId) {
+		L.d(TAG, "iniAdView300x250 " + adUnitId);
+	}
+
+	public void addAdView_For_LayoutView(Activity activity, int layoutId, String adUnitId, boolean isAdView300x250) {
+		addAdView_For_LayoutView(activity, (ViewGroup) activity.findViewById(layoutId), adUnitId, isAdView300x250);
+	}
+
+	public void addAdView_For_LayoutView(Activity activity, ViewGroup layout, String adUnitId, boolean isAdView300x250) {
+		L.d(TAG, "addAdView " + adUnitId);
+		TextView ad = new TextView(activity);
+		ad.setText("AD");
+		layout.addView(ad);
+	}
+
+	public void showInterstitialAd() {
+		L.d(TAG, "showInterstitialAd");
+	}
+
+	public void showInterstitialAdDelay(int delayMillis) {
+		new Handler(Looper.getMainLooper()).postDelayed(() -> showInterstitialAd(), delayMillis);
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for AndEngine's Engine: holds the options and the scene; it has no update or draw loop.
+package org.andengine.engine;
+
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class Engine {
+	final EngineOptions mEngineOptions;
+	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
+	private Scene mScene;
+
+	public Engine(EngineOptions pEngineOptions) {
+		mEngineOptions = pEngineOptions;
+	}
+
+	public VertexBufferObjectManager getVertexBufferObjectManager() { return mVertexBufferObjectManager; }
+	public Scene getScene() { return mScene; }
+	public void setScene(Scene pScene) { mScene = pScene; }
+}

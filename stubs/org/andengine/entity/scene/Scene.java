@@ -1,0 +1,53 @@
+// Stand-in for AndEngine's Scene: holds the entities and hands each touch to the touch area under it.
+package org.andengine.entity.scene;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.scene.background.Background;
+import org.andengine.input.touch.TouchEvent;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class Scene extends Entity {
+	private final List<Entity> mTouchAreas = new ArrayList<>();
+	private boolean mBindingOnActionDown, mFrontToBack;
+	private Entity mBound;
+
+	public Scene() {
+		super(0, 0, 0, 0);
+	}
+
+	public void setBackground(Background pBackground) { }
+	public void setTouchAreaBindingOnActionDownEnabled(boolean pEnabled) { mBindingOnActionDown = pEnabled; }
+	public void setOnAreaTouchTraversalFrontToBack() { mFrontToBack = true; }
+	public synchronized void registerTouchArea(Entity pArea) { mTouchAreas.add(pArea); }
+	public synchronized void unregisterTouchArea(Entity pArea) { mTouchAreas.remove(pArea); }
+
+	public synchronized boolean onSceneTouchEvent(TouchEvent pEvent) {
+		if (mBound != null && !pEvent.isActionDown()) {
+			Entity bound = mBound;
+			if (!pEvent.isActionMove()) {
+				mBound = null;
+			}
+			return touch(bound, pEvent);
+		}
+		List<Entity> areas = new ArrayList<>(mTouchAreas);
+		if (mFrontToBack) {
+			Collections.reverse(areas);
+		}
+		for (Entity area : areas) {
+			if (area.isVisible() && area.contains(pEvent.getX(), pEvent.getY()) && touch(area, pEvent)) {
+				if (mBindingOnActionDown && pEvent.isActionDown()) {
+					mBound = area;
+				}
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private boolean touch(Entity pArea, TouchEvent pEvent) {
+		return pArea.onAreaTouched(pEvent, pEvent.getX() - pArea.getSceneX(), pEvent.getY() - pArea.getSceneY());
+	}
+}
