@@ -1,4 +1,4 @@
-// Stand-in for the app's server: serves the files under stubs/stubserver/files over HTTP on 127.0.0.1.
+// Stand-in for the app's server: serves stubs/stubserver/files on 127.0.0.1.
 package stubserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -11,7 +11,6 @@ import java.nio.file.Files;
 public class StubServer {
 	private static String url;
 
-	/** Starts the server once and points the setting url.server at it. */
 	public static synchronized String start() throws IOException {
 		if (url == null) {
 			HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -1,4 +1,4 @@
-// Plain stand-in for the ads library: logs each call and shows a placeholder where a banner would be; no ad service is reached.
+// Plain stand-in for the ads library: logs its calls, shows a placeholder banner.
 package dg.admob;
 
 import android.app.Activity;

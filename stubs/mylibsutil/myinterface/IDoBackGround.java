@@ -1,4 +1,4 @@
-// Replacement for the utility library's background task: work off the main thread, then a main-thread callback.
+// Replacement for the utility library's background task.
 package mylibsutil.myinterface;
 
 public interface IDoBackGround {

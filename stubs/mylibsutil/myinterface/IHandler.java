@@ -1,4 +1,4 @@
-// Replacement for the utility library's callback: work run on the main thread.
+// Replacement for the utility library's main-thread callback.
 package mylibsutil.myinterface;
 
 public interface IHandler {

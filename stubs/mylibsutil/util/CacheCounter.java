@@ -1,4 +1,4 @@
-// Replacement for the utility library's open counter: a reload is due on the first open and every Nth open after.
+// Replacement for the utility library's open counter.
 package mylibsutil.util;
 
 public class CacheCounter {

@@ -1,4 +1,4 @@
-// Replacement for the utility library's main helper: threads, network and installed-app checks, store and share intents.
+// Replacement for the utility library's main helper.
 package mylibsutil.util;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the base game library's activity, written from its callers: screen size, engine options and the main scene.
+// Stand-in for the base game library's activity, written from its callers.
 package base.libs.andengine;
 
 import android.util.DisplayMetrics;

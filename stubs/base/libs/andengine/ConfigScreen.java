@@ -1,4 +1,4 @@
-// Stand-in for the base game library's screen settings, written from its callers.
+// Stand-in for the base game library's screen settings.
 package base.libs.andengine;
 
 import org.andengine.engine.options.ScreenOrientation;

@@ -1,4 +1,4 @@
-// Plain stand-in for the promotion library's more-app strip: a titled empty strip.
+// Plain stand-in for the promotion library's more-app strip.
 package com.libmoreutil.fragment;
 
 import android.app.Fragment;

@@ -1,4 +1,4 @@
-// Plain stand-in for the promotion library's exit dialog: exit or cancel.
+// Plain stand-in for the promotion library's exit dialog.
 package com.libmoreutil.fragment;
 
 import android.app.AlertDialog;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Engine: holds the options and the scene; it has no update or draw loop.
+// Stand-in for AndEngine's Engine: no update or draw loop.
 package org.andengine.engine;
 
 import org.andengine.engine.options.EngineOptions;

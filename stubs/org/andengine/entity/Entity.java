@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Entity (the engine is not served): position, size, children and touch; it draws nothing.
+// Stand-in for AndEngine's Entity (the engine is not served); it draws nothing.
 package org.andengine.entity;
 
 import org.andengine.input.touch.TouchEvent;
@@ -64,7 +64,6 @@ public class Entity {
 		return pX >= x && pX <= x + mWidth && pY >= y && pY <= y + mHeight && (mParent == null || mParent.containsChild(pX, pY));
 	}
 
-	/** Whether a child may be touched at this point; an entity that clips its children overrides it. */
 	protected boolean containsChild(float pX, float pY) {
 		return mParent == null || mParent.containsChild(pX, pY);
 	}

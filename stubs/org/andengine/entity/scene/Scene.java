@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Scene: holds the entities and hands each touch to the touch area under it.
+// Stand-in for AndEngine's Scene: hands each touch to the touch area under it.
 package org.andengine.entity.scene;
 
 import org.andengine.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Sprite: a textured rectangle that can be flipped.
+// Stand-in for AndEngine's Sprite.
 package org.andengine.entity.sprite;
 
 import org.andengine.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's TouchEvent: a touch in scene coordinates.
+// Stand-in for AndEngine's TouchEvent.
 package org.andengine.input.touch;
 
 import android.view.MotionEvent;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's game activity: makes the engine and the view, and creates the scene once the screen resumes.
+// Stand-in for AndEngine's game activity: the scene is created once the screen resumes.
 package org.andengine.ui.activity;
 
 import android.app.Activity;

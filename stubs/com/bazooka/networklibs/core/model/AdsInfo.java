@@ -1,4 +1,4 @@
-// Replacement for the network library's ads settings model; the app reads none of its fields.
+// Replacement for the network library's model.
 package com.bazooka.networklibs.core.model;
 
 public class AdsInfo {

@@ -1,4 +1,4 @@
-// Replacement for the network library's app version model.
+// Replacement for the network library's model.
 package com.bazooka.networklibs.core.model;
 
 public class AppInfo {

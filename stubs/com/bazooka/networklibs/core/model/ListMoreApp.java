@@ -1,4 +1,4 @@
-// Replacement for the network library's more-app answer model.
+// Replacement for the network library's model.
 package com.bazooka.networklibs.core.model;
 
 import java.util.List;

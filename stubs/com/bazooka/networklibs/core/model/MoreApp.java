@@ -1,4 +1,4 @@
-// Replacement for the network library's promoted app model.
+// Replacement for the network library's model.
 package com.bazooka.networklibs.core.model;
 
 public class MoreApp {

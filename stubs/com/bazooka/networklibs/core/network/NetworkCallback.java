@@ -1,4 +1,4 @@
-// Replacement for the network library's callback: success or failure, both on the main thread.
+// Replacement for the network library's callback, on the main thread.
 package com.bazooka.networklibs.core.network;
 
 import android.os.Handler;

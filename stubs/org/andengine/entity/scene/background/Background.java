@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Background: the colour the renderer would clear to.
+// Stand-in for AndEngine's Background.
 package org.andengine.entity.scene.background;
 
 public class Background {

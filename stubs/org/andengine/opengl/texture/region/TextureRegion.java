@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's texture regions: holds the bitmap that a texture would be made from.
+// Stand-in for AndEngine's TextureRegion: holds a bitmap.
 package org.andengine.opengl.texture.region;
 
 import android.graphics.Bitmap;

@@ -7,9 +7,6 @@ import android.view.MotionEvent;
 
 import org.andengine.entity.sprite.Sprite;
 
-/**
- * Zoom and rotate of the selected item: one step on press, then a step every REPEAT_MS until release.
- */
 public class HandlerTools {
 	static final long REPEAT_MS = 50;
 	Handler handler = new Handler(Looper.getMainLooper());

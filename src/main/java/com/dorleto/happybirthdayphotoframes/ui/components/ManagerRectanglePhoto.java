@@ -18,9 +18,6 @@ import java.io.InputStream;
 import base.libs.andengine.BaseGame;
 import mylibsutil.util.L;
 
-/**
- * The photo area: shows the chosen photo, sized to the area, and asks for a new one when touched.
- */
 public class ManagerRectanglePhoto {
 	BaseGame game;
 	TextureRegion regionDefault;

@@ -10,9 +10,6 @@ import com.dorleto.happybirthdayphotoframes.R;
 import com.dorleto.happybirthdayphotoframes.ui.activity.MainActivity;
 import com.dorleto.happybirthdayphotoframes.ui.interfaces.OnManagerViewCenter;
 
-/**
- * The panel above the bottom bar: frames, stickers or filters, one at a time.
- */
 public class ManagerViewCenter {
 	static final int[] BUTTONS = {R.id.btnFrame, R.id.btnSticker, R.id.btnFilter};
 	Context context;
@@ -45,9 +42,6 @@ public class ManagerViewCenter {
 		this.onManagerViewCenter = onManagerViewCenter;
 	}
 
-	/**
-	 * Shows the panel of the given bottom button, or hides all when it is already shown or the button is null.
-	 */
 	public int setVisibleLayoutCenter(RelativeLayout relativeLayout) {
 		int visible = View.GONE;
 		for (int i = 0; i < panels.length; i++) {

@@ -11,9 +11,6 @@ import java.io.IOException;
 import mylibsutil.util.ExtraUtils;
 import mylibsutil.util.L;
 
-/**
- * A row of thumbnails from the assets folder, named 0.png, 1.png, ...; a tap hands on the index.
- */
 public abstract class ManagerViewList {
 	protected Context context;
 

@@ -7,9 +7,6 @@ import android.view.View;
 import com.dorleto.happybirthdayphotoframes.R;
 import com.dorleto.happybirthdayphotoframes.ui.interfaces.OnLayoutTools;
 
-/**
- * The tools panel for the selected item: flips on tap, zoom and rotate for as long as they are held.
- */
 public class ManagerViewTools implements View.OnClickListener, View.OnTouchListener {
 	Context context;
 	OnLayoutTools onLayoutTools;

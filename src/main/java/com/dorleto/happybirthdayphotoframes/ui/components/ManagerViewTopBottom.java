@@ -9,7 +9,6 @@ import com.dorleto.happybirthdayphotoframes.R;
 import com.dorleto.happybirthdayphotoframes.ui.interfaces.OnLayoutBottom;
 
 public class ManagerViewTopBottom implements View.OnClickListener {
-	/** Heights of the top and bottom bars in px. */
 	public static int PHEIGHT_TOP, PHEIGHT_BOTTOM;
 	Context context;
 	OnLayoutBottom onLayoutBottom;
@@ -52,7 +51,6 @@ public class ManagerViewTopBottom implements View.OnClickListener {
 		}
 	}
 
-	/** Highlights the given button while its panel is visible; any other call clears the highlight. */
 	public void setBtnBottomSelected(RelativeLayout relativeLayout, int visible) {
 		for (RelativeLayout button : btnBottom) {
 			button.setSelected(button == relativeLayout && visible == View.VISIBLE);

@@ -12,9 +12,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * Writes the pixels of a box of the screen (y counted from the bottom) to a PNG, off the UI thread.
- */
 public class MyScreenCapture {
 	int x, y, width, height;
 
@@ -25,7 +22,6 @@ public class MyScreenCapture {
 		this.height = height;
 	}
 
-	/** Type 0 writes into the save folder, type 1 into the share folder. */
 	public void capture(Context context, String fileName, int type, OnCapture onCapture) {
 		File file = new File(type == 0 ? new File(AppConst.PATH_FILE_SAVE_PHOTO) : context.getExternalCacheDir(), fileName);
 		new Thread(() -> {

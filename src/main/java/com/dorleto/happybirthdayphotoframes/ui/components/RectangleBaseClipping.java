@@ -3,9 +3,6 @@ package com.dorleto.happybirthdayphotoframes.ui.components;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/**
- * A rectangle that clips what it holds to its bounds: a child outside them is neither shown nor touched.
- */
 public class RectangleBaseClipping extends Rectangle {
 
 	public RectangleBaseClipping(float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVertexBufferObjectManager) {

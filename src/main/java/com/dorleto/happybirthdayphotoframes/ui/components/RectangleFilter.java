@@ -5,9 +5,6 @@ import android.graphics.Bitmap;
 
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/**
- * The filter overlay; its alpha follows the filter panel's seekbar.
- */
 public class RectangleFilter extends RectangleFrame {
 	ManagerViewListFilter managerViewListFilter;
 

@@ -16,9 +16,6 @@ import java.net.URL;
 
 import mylibsutil.util.L;
 
-/**
- * Shows an image fetched from a URL over the whole rectangle.
- */
 public class RectangleFrame extends RectangleBaseClipping {
 	VertexBufferObjectManager mVertexBufferObjectManager;
 	Sprite mSprite;
@@ -28,7 +25,6 @@ public class RectangleFrame extends RectangleBaseClipping {
 		mVertexBufferObjectManager = pVertexBufferObjectManager;
 	}
 
-	/** Fetches off the UI thread; the listener, if any, is told on that thread. */
 	public void load(String url, OnLoadImageFromURL onLoadImageFromURL) {
 		new Thread(() -> {
 			Bitmap bitmap = null;

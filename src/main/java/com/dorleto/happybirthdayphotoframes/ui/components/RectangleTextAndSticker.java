@@ -15,10 +15,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import base.libs.andengine.BaseGame;
 
-/**
- * The layer of text and sticker items: a touch selects an item and drags it; the selected item has a border and a
- * delete button.
- */
 public class RectangleTextAndSticker extends RectangleBaseClipping {
 	static final float SIZE_DELETE = 40;
 	BaseGame game;
@@ -60,7 +56,6 @@ public class RectangleTextAndSticker extends RectangleBaseClipping {
 		hideRectangBorderAndButtonDeleted();
 	}
 
-	/** Adds the bitmap as an item in the middle, at most half the layer's width, and selects it. */
 	public void addItem(Bitmap bitmap, final int type) {
 		float scale = Math.min(1, getWidth() / 2 / bitmap.getWidth());
 		float w = bitmap.getWidth() * scale, h = bitmap.getHeight() * scale;
@@ -99,7 +94,6 @@ public class RectangleTextAndSticker extends RectangleBaseClipping {
 		rectangleBorder.setVisible(true);
 		btnDelete.setPosition(s.getX() + s.getWidth() - SIZE_DELETE / 2, s.getY() - SIZE_DELETE / 2);
 		btnDelete.setVisible(true);
-		// on top of the items, for the eye and for touches
 		attachChild(btnDelete);
 		Scene scene = game.mainScene;
 		scene.unregisterTouchArea(btnDelete);

@@ -5,11 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-/**
- * Gallery (request code 0) or camera (request code 1); the result goes to the activity's onActivityResult.
- */
 public class DialogChoosePhoto {
-	/** True while a chooser is showing, so that no second one opens. */
 	public static boolean isShowDialogChoosePhoto = false;
 	AlertDialog dialog;
 

@@ -10,9 +10,6 @@ import android.widget.EditText;
 
 import com.dorleto.happybirthdayphotoframes.ui.interfaces.IBitmap;
 
-/**
- * Turns the typed text into a bitmap; empty text hands back null.
- */
 public class DialogInputText {
 	AlertDialog dialog;
 	EditText editText;

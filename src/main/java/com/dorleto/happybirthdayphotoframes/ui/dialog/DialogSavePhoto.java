@@ -5,9 +5,6 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-/**
- * Shows the saved picture and where it was written.
- */
 public class DialogSavePhoto {
 	AlertDialog dialog;
 	ImageView imageView;

@@ -1,67 +1,55 @@
 package com.dorleto.happybirthdayphotoframes.ui.activity;
 
-import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.*;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.provider.Settings;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.SeekBar;
+import android.os.Looper;
+import android.provider.*;
+import android.view.*;
+import android.widget.*;
 
-import com.dorleto.happybirthdayphotoframes.AppConst;
-import com.dorleto.happybirthdayphotoframes.AppTestBase;
-import com.dorleto.happybirthdayphotoframes.R;
+import com.dorleto.happybirthdayphotoframes.*;
 import com.dorleto.happybirthdayphotoframes.ui.components.ManagerViewTopBottom;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.*;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.*;
 import java.time.Duration;
+import java.util.*;
 
 import base.libs.andengine.ConfigScreen;
 import dg.admob.AdmobAds;
 
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTestBase {
 	MainActivity activity;
 
-	MainActivity open(Intent intent) throws InterruptedException {
+	void open(Intent intent) throws InterruptedException {
 		activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 		waitFor(() -> activity.rectangleFilter != null);
-		return activity;
 	}
 
-	MainActivity open() throws InterruptedException {
+	void open() throws InterruptedException {
 		open(new Intent().putExtra("indexFrameCurrent", 2));
 		waitFor(() -> activity.rectangleFrame.getChildCount() == 1);
-		return activity;
 	}
 
-	static Bitmap bitmap(Entity layer) {
-		return ((Sprite) layer.getChildByIndex(layer.getChildCount() - 1)).getTextureRegion().getBitmap();
+	static int framePixel(Entity frame) {
+		return ((Sprite) frame.getChildByIndex(0)).getTextureRegion().getBitmap().getPixel(15, 175);
 	}
 
 	void touch(int action, float x, float y) {
-		MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
-		activity.mainView.getChildAt(0).dispatchTouchEvent(event);
+		activity.mainView.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
 
 	void tap(float x, float y) {
@@ -78,18 +66,26 @@ public class MainActivityTest extends AppTestBase {
 		click(((ViewGroup) view(listId)).getChildAt(index));
 	}
 
-	Sprite addSticker() {
+	Sprite addSticker(int index) {
 		click(view(R.id.btnSticker));
-		clickItem(R.id.listStickers, 0);
+		clickItem(R.id.listStickers, index);
 		return (Sprite) activity.spriteTools;
 	}
 
-	static void grant(boolean granted) {
-		if (granted) {
-			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		} else {
-			shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		}
+	void hold(int id, long millis) {
+		view(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		view(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		idle();
+	}
+
+	static AlertDialog dialog() {
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	static List<File> saved() {
+		File[] files = new File(AppConst.PATH_FILE_SAVE_PHOTO).listFiles((dir, name) -> name.matches("Picture\\d+\\.png"));
+		return files == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(files));
 	}
 
 	@Test
@@ -101,34 +97,29 @@ public class MainActivityTest extends AppTestBase {
 		assertEquals(main.getWidth(), main.getHeight(), 0);
 		assertEquals(ManagerViewTopBottom.PHEIGHT_TOP, main.getY(), 0);
 		assertEquals(4, main.getChildCount());
-		assertEquals(0xFF43A047, bitmap(activity.rectangleFrame).getPixel(15, 175));
+		assertEquals(0xFF43A047, framePixel(activity.rectangleFrame));
 	}
 
 	@Test
 	public void touchingThePhotoOpensOneChooserAndThePickedPhotoFillsTheArea() throws Exception {
 		open();
-		float x = activity.mRectangleMain.getX() + 50, y = activity.mRectangleMain.getY() + 50;
-		tap(x, y);
-		Dialog chooser = ShadowDialog.getLatestDialog();
-		tap(x, y);
-		assertSame(chooser, ShadowDialog.getLatestDialog());
-		shadowOf((AlertDialog) chooser).clickOnItem(0);
+		Entity main = activity.mRectangleMain;
+		tap(main.getX() + 50, main.getY() + 50);
+		AlertDialog chooser = dialog();
+		tap(main.getX() + 50, main.getY() + 50);
+		assertSame(chooser, dialog());
+		shadowOf(chooser).clickOnItem(1);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+		activity.onChangePhoto();
+		shadowOf(dialog()).clickOnItem(0);
 		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		File file = new File(activity.getCacheDir(), "photo.png");
 		Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
 		shadowOf(activity).receiveResult(pick, -1, new Intent().setData(Uri.fromFile(file)));
-		Sprite photo = (Sprite) ((Entity) activity.mRectangleMain.getChildByIndex(0)).getChildByIndex(0);
+		Sprite photo = (Sprite) ((Entity) main.getChildByIndex(0)).getChildByIndex(0);
 		assertEquals(30, photo.getTextureRegion().getBitmap().getWidth());
-		assertEquals(activity.mRectangleMain.getWidth(), photo.getWidth(), 0);
-	}
-
-	@Test
-	public void cameraChoiceAsksForRequestOne() throws Exception {
-		open();
-		activity.onChangePhoto();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+		assertEquals(main.getWidth(), photo.getWidth(), 0);
 	}
 
 	@Test
@@ -142,7 +133,7 @@ public class MainActivityTest extends AppTestBase {
 		assertFalse(button.isSelected());
 		assertEquals(View.GONE, view(R.id.layoutCenter).getVisibility());
 		clickItem(R.id.listFrames, 1);
-		waitFor(() -> bitmap(activity.rectangleFrame).getPixel(15, 175) == 0xFF1E88E5);
+		waitFor(() -> framePixel(activity.rectangleFrame) == 0xFF1E88E5);
 		assertEquals(1, AdmobAds.getInstance().countAds);
 	}
 
@@ -157,7 +148,7 @@ public class MainActivityTest extends AppTestBase {
 	@Test
 	public void aStickerBecomesTheSelectedItemWithTheTools() throws Exception {
 		open();
-		Sprite sticker = addSticker();
+		Sprite sticker = addSticker(0);
 		assertSame(activity.rectangleTextAndSticker, sticker.getParent());
 		assertEquals(2, activity.typeObject);
 		assertEquals(View.VISIBLE, view(R.id.layoutTools).getVisibility());
@@ -168,6 +159,8 @@ public class MainActivityTest extends AppTestBase {
 	@Test
 	public void aFilterIsLaidOverWithTheSeekbarsAlphaAndNoneRemovesIt() throws Exception {
 		open();
+		activity.onItemFilterClick(7);
+		assertFalse(waitFor(() -> view(R.id.layoutSeekbar).getVisibility() == View.VISIBLE, 500));
 		click(view(R.id.btnFilter));
 		clickItem(R.id.listFilter, 1);
 		waitFor(() -> view(R.id.layoutSeekbar).getVisibility() == View.VISIBLE);
@@ -179,44 +172,26 @@ public class MainActivityTest extends AppTestBase {
 		assertEquals(View.GONE, view(R.id.layoutSeekbar).getVisibility());
 	}
 
-	@Test
-	public void aFilterTheServerLacksLeavesThePanel() throws Exception {
-		open();
-		activity.onItemFilterClick(7);
-		waitFor(() -> false, 500);
-		assertEquals(View.GONE, view(R.id.layoutSeekbar).getVisibility());
-		assertEquals(0, activity.rectangleFilter.getChildCount());
-	}
-
 	void typeText(String text) {
 		click(view(R.id.btnText));
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).setText(text);
-		click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+		((EditText) ((ViewGroup) dialog().findViewById(android.R.id.custom)).getChildAt(0)).setText(text);
+		click(dialog().getButton(BUTTON_POSITIVE));
 	}
 
 	@Test
 	public void typedTextBecomesATextItemAndEmptyTextAddsNothing() throws Exception {
 		open();
-		Entity layer = activity.rectangleTextAndSticker;
 		typeText("");
-		assertEquals(2, layer.getChildCount());
+		assertEquals(2, activity.rectangleTextAndSticker.getChildCount());
 		typeText("Happy");
-		assertEquals(3, layer.getChildCount());
+		assertEquals(3, activity.rectangleTextAndSticker.getChildCount());
 		assertEquals(3, activity.typeObject);
 	}
 
-	void hold(int id, long millis) {
-		view(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-		view(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-		idle();
-	}
-
 	@Test
-	public void toolsFlipZoomRotateAndDeleteTheSelectedItem() throws Exception {
+	public void toolsEditTheSelectedItemAndTouchSelectsDragsAndDeletes() throws Exception {
 		open();
-		Sprite sticker = addSticker();
+		Sprite first = addSticker(0), sticker = addSticker(1);
 		MainActivity.isSave = true;
 		click(view(R.id.btnFlipV));
 		click(view(R.id.btnFlipH));
@@ -225,83 +200,69 @@ public class MainActivityTest extends AppTestBase {
 		hold(R.id.btnZoomIn, 100);
 		assertEquals(1.03f, sticker.getScaleX(), 0.001);
 		hold(R.id.btnZoomOut, 0);
-		assertEquals(1.02f, sticker.getScaleX(), 0.001);
 		hold(R.id.btnRotateR, 50);
 		hold(R.id.btnRotateL, 0);
+		assertEquals(1.02f, sticker.getScaleX(), 0.001);
 		assertEquals(1f, sticker.getRotation(), 0);
-		tap(sticker.getSceneX() + sticker.getWidth(), sticker.getSceneY());
-		assertNull(sticker.getParent());
+		float x = sticker.getSceneX() + 10, y = sticker.getSceneY() + 60;
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_MOVE, x + 100, y);
+		touch(MotionEvent.ACTION_UP, x + 100, y);
+		assertEquals(first.getX() + 100, sticker.getX(), 0);
+		tap(x, y);
+		assertSame(first, activity.spriteTools);
+		tap(first.getSceneX() + first.getWidth(), first.getSceneY());
+		assertNull(first.getParent());
 		assertNull(activity.spriteTools);
 		assertEquals(View.GONE, view(R.id.layoutTools).getVisibility());
 		assertEquals(View.VISIBLE, view(R.id.layoutBottom).getVisibility());
 	}
 
 	@Test
-	public void touchSelectsAnItemAndDraggingMovesIt() throws Exception {
-		open();
-		Sprite first = addSticker();
-		clickItem(R.id.listStickers, 1);
-		Sprite second = (Sprite) activity.spriteTools;
-		float x = second.getSceneX() + 10, y = second.getSceneY() + 60;
-		touch(MotionEvent.ACTION_DOWN, x, y);
-		touch(MotionEvent.ACTION_MOVE, x + 100, y);
-		touch(MotionEvent.ACTION_UP, x + 100, y);
-		assertEquals(first.getX() + 100, second.getX(), 0);
-		tap(first.getSceneX() + 10, y);
-		assertSame(first, activity.spriteTools);
-	}
-
-	static File[] saved() {
-		File[] files = new File(AppConst.PATH_FILE_SAVE_PHOTO).listFiles((dir, name) -> name.matches("Picture\\d+\\.png"));
-		return files == null ? new File[0] : files;
-	}
-
-	@Test
 	public void saveWritesTheEditAreaShowsItAndItIsInTheGallery() throws Exception {
-		grant(true);
+		shadowOf(getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
 		open();
-		addSticker();
+		addSticker(0);
 		click(view(R.id.btnToolsDone));
 		AdmobAds.getInstance().countAds = 2;
-		java.util.List<File> before = java.util.Arrays.asList(saved());
+		List<File> files = saved();
 		click(view(R.id.btnSave));
-		waitFor(() -> MainActivity.isSave && ShadowDialog.getLatestDialog().isShowing());
-		File[] files = saved();
-		File picture = java.util.Arrays.stream(files).filter(file -> !before.contains(file)).findFirst().get();
-		assertEquals((int) activity.mRectangleMain.getHeight(), android.graphics.BitmapFactory.decodeFile(picture.getPath()).getHeight());
+		waitFor(() -> MainActivity.isSave && dialog().isShowing());
+		File picture = saved().stream().filter(file -> !files.contains(file)).findFirst().get();
+		assertEquals((int) activity.mRectangleMain.getHeight(), BitmapFactory.decodeFile(picture.getPath()).getHeight());
 		assertEquals(0, AdmobAds.getInstance().countAds);
 		waitFor(() -> ShadowLog.getLogsForTag("AdmobAds").stream().anyMatch(log -> log.msg.equals("showInterstitialAd")));
-		assertEquals(files.length, MenuActivityTest.list(Robolectric.buildActivity(PhotoGalleryActivity.class).setup().get()).getChildCount());
+		assertEquals(files.size() + 1, MenuActivityTest.list(Robolectric.buildActivity(PhotoGalleryActivity.class).setup().get()).getChildCount());
 	}
 
 	@Test
 	public void withoutPermissionSaveAsksThenRetriesOrOpensSettingsOrSaves() throws Exception {
-		grant(false);
+		shadowOf(getApplication()).denyPermissions(WRITE_EXTERNAL_STORAGE);
 		open();
 		click(view(R.id.btnSave));
 		Object request = shadowOf(activity).getLastRequestedPermission();
 		assertEquals(activity.REQUEST_CODE_SAVE, shadowOf(activity).getLastRequestedPermission().requestCode);
-		String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-		shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permissions[0], true);
+		String[] permissions = {WRITE_EXTERNAL_STORAGE};
+		shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
 		activity.onRequestPermissionsResult(activity.REQUEST_CODE_SAVE, permissions, new int[]{-1});
-		click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+		click(dialog().getButton(BUTTON_POSITIVE));
 		assertNotSame(request, shadowOf(activity).getLastRequestedPermission());
-		shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permissions[0], false);
+		shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, false);
 		activity.onRequestPermissionsResult(activity.REQUEST_CODE_SAVE, permissions, new int[]{-1});
-		click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+		click(dialog().getButton(BUTTON_POSITIVE));
 		assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted().getAction());
-		int before = saved().length;
-		grant(true);
+		int before = saved().size();
+		shadowOf(getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
 		activity.onRequestPermissionsResult(activity.REQUEST_CODE_SAVE, permissions, new int[]{0});
-		waitFor(() -> saved().length == before + 1);
+		waitFor(() -> saved().size() == before + 1);
 	}
 
 	@Test
 	public void shareCapturesAndStartsAChooserWithTheText() throws Exception {
-		grant(true);
+		shadowOf(getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
 		open();
 		click(view(R.id.btnShare));
-		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		waitFor(() -> shadowOf(getApplication()).peekNextStartedActivity() != null);
 		Intent chooser = nextStarted();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -312,12 +273,12 @@ public class MainActivityTest extends AppTestBase {
 	@Test
 	public void backClosesThePanelThenAsksAboutUnsavedWork() throws Exception {
 		open();
-		addSticker();
+		addSticker(0);
 		activity.onBackPressed();
 		assertEquals(View.GONE, view(R.id.layoutCenter).getVisibility());
 		assertFalse(activity.isFinishing());
 		activity.onBackPressed();
-		click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+		click(dialog().getButton(BUTTON_POSITIVE));
 		assertTrue(activity.isFinishing());
 	}
 

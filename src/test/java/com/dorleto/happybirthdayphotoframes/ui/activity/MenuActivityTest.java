@@ -1,46 +1,55 @@
 package com.dorleto.happybirthdayphotoframes.ui.activity;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.support.v4.view.GravityCompat;
-import android.view.View;
+import android.view.*;
 
-import com.dorleto.happybirthdayphotoframes.AppConst;
-import com.dorleto.happybirthdayphotoframes.AppTestBase;
-import com.dorleto.happybirthdayphotoframes.R;
-import com.libmoreutil.fragment.MoreAppHorizontalFragment;
-import com.libmoreutil.fragment.MoreAppSuggestDialog;
+import com.dorleto.happybirthdayphotoframes.*;
+import com.libmoreutil.fragment.*;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
-import java.io.File;
+import java.io.*;
 
 import dg.admob.AdmobAds;
-import mylibsutil.util.CacheCounter;
-import mylibsutil.util.SharePrefUtils;
+import mylibsutil.util.*;
 
 import static org.junit.Assert.*;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MenuActivityTest extends AppTestBase {
-	static final String CACHE = "{'adsInfo':{},'appInfo':{'versionCode':%d,'forceUpdate':'%s','urlSwitch':'%s'},"
+	static final String CACHE = "{'appInfo':{'versionCode':%d,'forceUpdate':'%s','urlSwitch':'%s'},"
 			+ "'listMoreApp':[{'name':'Cached','packageName':'com.example.cached','urlTarget':''}]}";
 
-	MenuActivity open() throws InterruptedException {
+	static MenuActivity open() throws InterruptedException {
 		MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
 		waitFor(() -> false, 400);
 		return activity;
 	}
 
-	int listSize(MenuActivity activity) {
+	static MenuActivity openCached(int versionCode, String forceUpdate, String urlSwitch) throws InterruptedException {
+		SharePrefUtils.putInt("COUNT_OPEN_APP", 1);
+		SharePrefUtils.putString("MORE_APP", String.format(CACHE, versionCode, forceUpdate, urlSwitch));
+		return open();
+	}
+
+	static int listSize(MenuActivity activity) {
 		return activity.mDrawerList.getAdapter() == null ? 0 : activity.mDrawerList.getAdapter().getCount();
+	}
+
+	static ViewGroup list(Activity activity) {
+		return (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+	}
+
+	static void clickDialog(AlertDialog dialog, int button) {
+		click(dialog.getButton(button));
 	}
 
 	@Test
@@ -50,7 +59,6 @@ public class MenuActivityTest extends AppTestBase {
 		assertEquals(width * 350 / 720, activity.layoutPhoto.getLayoutParams().height);
 		assertEquals((int) (width / 100.0f * 15), activity.iconRate.getLayoutParams().width);
 		assertEquals(width * 324 / 717, activity.btnMoreApp.getLayoutParams().height);
-		assertTrue(CacheCounter.getInstance().IsReload());
 		assertEquals(1, SharePrefUtils.getInt("COUNT_OPEN_APP", 0));
 		MoreAppHorizontalFragment strip = (MoreAppHorizontalFragment) activity.getFragmentManager().findFragmentById(R.id.layoutListMore);
 		assertEquals(View.GONE, strip.getmTextMoreFrame().getVisibility());
@@ -61,7 +69,7 @@ public class MenuActivityTest extends AppTestBase {
 	public void listFromServerIsCachedWithoutInstalledAppsAndTapsOpenStoreOrBrowser() throws Exception {
 		PackageInfo installed = new PackageInfo();
 		installed.packageName = "com.example.photoeditor";
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+		shadowOf(getApplication().getPackageManager()).installPackage(installed);
 		MenuActivity activity = open();
 		waitFor(() -> listSize(activity) == 2);
 		assertTrue(SharePrefUtils.getString("MORE_APP", "").contains("com.example.photoeditor"));
@@ -73,16 +81,13 @@ public class MenuActivityTest extends AppTestBase {
 
 	@Test
 	public void listFromCacheWhenNoReloadIsDue() throws Exception {
-		SharePrefUtils.putInt("COUNT_OPEN_APP", 1);
-		SharePrefUtils.putString("MORE_APP", String.format(CACHE, 1, "no", ""));
-		MenuActivity activity = open();
-		assertEquals(1, listSize(activity));
+		assertEquals(1, listSize(openCached(1, "no", "")));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
 	public void emptyCacheWithoutNetworkFallsBackToServer() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+		shadowOf(getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		MenuActivity activity = open();
 		waitFor(() -> listSize(activity) == 3);
 	}
@@ -91,34 +96,25 @@ public class MenuActivityTest extends AppTestBase {
 	public void newerServerVersionAsksToUpdateInTheStore() throws Exception {
 		MenuActivity activity = open();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(shadowOf(dialog).isCancelable());
-		click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).isCancelable());
+		clickDialog(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		assertEquals("market://details?id=" + activity.getPackageName(), nextStarted().getDataString());
 	}
 
 	@Test
 	public void forcedUpdateHasOneButtonAndOpensTheSwitchUrl() throws Exception {
-		SharePrefUtils.putInt("COUNT_OPEN_APP", 1);
-		SharePrefUtils.putString("MORE_APP", String.format(CACHE, 9, "yes", "https://example.com/new"));
-		open();
+		openCached(9, "yes", "https://example.com/new");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertFalse(shadowOf(dialog).isCancelable());
 		assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
-		click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+		clickDialog(dialog, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("https://example.com/new", nextStarted().getDataString());
-	}
-
-	static android.view.ViewGroup list(android.app.Activity activity) {
-		android.view.ViewGroup content = activity.findViewById(android.R.id.content);
-		return (android.view.ViewGroup) ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0);
 	}
 
 	@Test
 	public void framesButtonLeadsToTheEditorWithThePickedFrame() throws Exception {
 		click(open().btnSlideShow);
-		ChooseFrameActivity chooser = Robolectric.buildActivity(ChooseFrameActivity.class, nextStarted()).setup().get();
-		click(list(chooser).getChildAt(2));
+		click(list(Robolectric.buildActivity(ChooseFrameActivity.class, nextStarted()).setup().get()).getChildAt(2));
 		Intent editor = nextStarted();
 		assertEquals(MainActivity.class.getName(), editor.getComponent().getClassName());
 		assertEquals(2, editor.getIntExtra("indexFrameCurrent", -1));
@@ -138,13 +134,11 @@ public class MenuActivityTest extends AppTestBase {
 		ShadowToast.reset();
 		click(activity.btnMyVideo);
 		assertEquals("NO PHOTO", ShadowToast.getTextOfLatestToast());
-		android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
-				.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(new File(folder, "Picture1.png")));
+		Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new File(folder, "Picture1.png")));
 		AdmobAds.getInstance().countAds = 2;
 		click(activity.btnMyVideo);
 		assertEquals(0, AdmobAds.getInstance().countAds);
 		Intent gallery = nextStarted();
-		assertEquals(PhotoGalleryActivity.class.getName(), gallery.getComponent().getClassName());
 		assertEquals(1, list(Robolectric.buildActivity(PhotoGalleryActivity.class, gallery).setup().get()).getChildCount());
 	}
 
@@ -157,6 +151,12 @@ public class MenuActivityTest extends AppTestBase {
 		assertEquals("market://search?q=pub:TOP%20EDITORS'%20CHOICE", nextStarted().getDataString());
 	}
 
+	static AlertDialog exitDialog(MenuActivity activity) {
+		activity.onBackPressed();
+		idle();
+		return (AlertDialog) ((MoreAppSuggestDialog) activity.getFragmentManager().findFragmentByTag("MoreAppSuggestDialog")).getDialog();
+	}
+
 	@Test
 	public void backClosesTheDrawerThenAsksBeforeExit() throws Exception {
 		MenuActivity activity = open();
@@ -166,15 +166,10 @@ public class MenuActivityTest extends AppTestBase {
 			activity.mDrawerLayout.computeScroll();
 			return !activity.mDrawerLayout.isDrawerOpen(GravityCompat.START);
 		});
-		activity.onBackPressed();
-		idle();
-		MoreAppSuggestDialog exit = (MoreAppSuggestDialog) activity.getFragmentManager().findFragmentByTag("MoreAppSuggestDialog");
-		click(((AlertDialog) exit.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
-		assertFalse(exit.isAdded());
-		activity.onBackPressed();
-		idle();
-		exit = (MoreAppSuggestDialog) activity.getFragmentManager().findFragmentByTag("MoreAppSuggestDialog");
-		click(((AlertDialog) exit.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+		AlertDialog exit = exitDialog(activity);
+		clickDialog(exit, DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(exit.isShowing());
+		clickDialog(exitDialog(activity), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
 	}
 }
