@@ -3,8 +3,7 @@ package stubserver;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 

@@ -1,11 +1,9 @@
-// Plain stand-in for the ads library: logs its calls, shows a placeholder banner.
+// Plain stand-in for the ads library: logs its calls; no ad service is reached.
 package dg.admob;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import mylibsutil.util.L;
 
@@ -27,14 +25,11 @@ public class AdmobAds {
 	}
 
 	public void addAdView_For_LayoutView(Activity activity, int layoutId, String adUnitId, boolean isAdView300x250) {
-		addAdView_For_LayoutView(activity, (ViewGroup) activity.findViewById(layoutId), adUnitId, isAdView300x250);
+		L.d(TAG, "addAdView " + adUnitId);
 	}
 
 	public void addAdView_For_LayoutView(Activity activity, ViewGroup layout, String adUnitId, boolean isAdView300x250) {
 		L.d(TAG, "addAdView " + adUnitId);
-		TextView ad = new TextView(activity);
-		ad.setText("AD");
-		layout.addView(ad);
 	}
 
 	public void showInterstitialAd() {

@@ -2,8 +2,7 @@
 package mylibsutil.util;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.DisplayMetrics;

@@ -1,8 +1,7 @@
 // Replacement for the utility library's preferences helper.
 package mylibsutil.util;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.*;
 
 public class SharePrefUtils {
 	static SharedPreferences get() {

@@ -1,22 +1,16 @@
 // Replacement for the utility library's main helper.
 package mylibsutil.util;
 
-import android.app.Activity;
-import android.app.ProgressDialog;
-import android.content.Context;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
+import android.net.*;
+import android.os.*;
 
 import java.io.File;
 import java.util.Random;
 
-import mylibsutil.myinterface.IDoBackGround;
-import mylibsutil.myinterface.IHandler;
+import mylibsutil.myinterface.*;
 
 public class UtilLib {
 	private static final UtilLib instance = new UtilLib();

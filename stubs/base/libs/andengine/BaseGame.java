@@ -2,8 +2,7 @@
 package base.libs.andengine;
 
 import android.util.DisplayMetrics;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.widget.*;
 
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;

@@ -1,9 +1,7 @@
 // Plain stand-in for the promotion library's exit dialog.
 package com.libmoreutil.fragment;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.DialogFragment;
+import android.app.*;
 import android.os.Bundle;
 
 public class MoreAppSuggestDialog extends DialogFragment {

@@ -3,12 +3,11 @@ package org.andengine.entity;
 
 import org.andengine.input.touch.TouchEvent;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class Entity {
 	protected float mX, mY, mWidth, mHeight;
-	private float mScaleX = 1, mScaleY = 1, mRotation, mAlpha = 1;
+	private float mScale = 1, mRotation, mAlpha = 1;
 	private boolean mVisible = true;
 	private Entity mParent;
 	private final List<Entity> mChildren = new ArrayList<>();
@@ -24,8 +23,7 @@ public class Entity {
 	public float getY() { return mY; }
 	public float getWidth() { return mWidth; }
 	public float getHeight() { return mHeight; }
-	public float getScaleX() { return mScaleX; }
-	public float getScaleY() { return mScaleY; }
+	public float getScaleX() { return mScale; }
 	public float getRotation() { return mRotation; }
 	public float getAlpha() { return mAlpha; }
 	public boolean isVisible() { return mVisible; }
@@ -33,7 +31,7 @@ public class Entity {
 
 	public void setPosition(float pX, float pY) { mX = pX; mY = pY; }
 	public void setSize(float pWidth, float pHeight) { mWidth = pWidth; mHeight = pHeight; }
-	public void setScale(float pScale) { mScaleX = mScaleY = pScale; }
+	public void setScale(float pScale) { mScale = pScale; }
 	public void setRotation(float pRotation) { mRotation = pRotation; }
 	public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
 	public void setVisible(boolean pVisible) { mVisible = pVisible; }

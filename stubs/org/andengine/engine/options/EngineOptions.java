@@ -2,11 +2,10 @@
 package org.andengine.engine.options;
 
 public class EngineOptions {
-	public final boolean mFullscreen, mMultiTouch;
 	public final ScreenOrientation mScreenOrientation;
+	public final boolean mMultiTouch;
 
 	public EngineOptions(boolean pFullscreen, ScreenOrientation pScreenOrientation, boolean pMultiTouch) {
-		mFullscreen = pFullscreen;
 		mScreenOrientation = pScreenOrientation;
 		mMultiTouch = pMultiTouch;
 	}

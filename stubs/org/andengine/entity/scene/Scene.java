@@ -5,9 +5,7 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.scene.background.Background;
 import org.andengine.input.touch.TouchEvent;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 public class Scene extends Entity {
 	private final List<Entity> mTouchAreas = new ArrayList<>();

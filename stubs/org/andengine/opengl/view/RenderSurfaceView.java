@@ -2,8 +2,7 @@
 package org.andengine.opengl.view;
 
 import android.content.Context;
-import android.view.MotionEvent;
-import android.view.View;
+import android.view.*;
 
 import org.andengine.engine.Engine;
 import org.andengine.input.touch.TouchEvent;

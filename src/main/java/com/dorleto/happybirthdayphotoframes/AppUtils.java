@@ -1,18 +1,14 @@
 package com.dorleto.happybirthdayphotoframes;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Context;
-import android.content.DialogInterface;
+import android.app.*;
+import android.content.*;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 
 import com.bazooka.networklibs.core.network.NetworkError;
 
-import mylibsutil.util.L;
-import mylibsutil.util.UtilLib;
+import mylibsutil.util.*;
 
 public class AppUtils {
 	public static final int REQUEST_CODE_ALL_PERMISSION = 100;
@@ -32,19 +28,19 @@ public class AppUtils {
 	}
 
 	public static void showDenyDialog(Context context, DialogInterface.OnClickListener ok, DialogInterface.OnClickListener cancel) {
-		showDialog(context, "The app needs storage access to save your photo.", "Retry", ok, cancel);
+		showDialog(context, "Saving needs storage access.", "Retry", ok, cancel);
 	}
 
 	public static void showRememberDialog(Context context, DialogInterface.OnClickListener ok, DialogInterface.OnClickListener cancel) {
-		showDialog(context, "Storage access is denied. Allow it in the app settings.", "Settings", ok, cancel);
+		showDialog(context, "Allow storage access in Settings.", "Settings", ok, cancel);
 	}
 
 	public static void showUpdateDialog(Context context, DialogInterface.OnClickListener update, DialogInterface.OnClickListener later) {
-		showDialog(context, "A new version is available.", "Update", update, later);
+		showDialog(context, "A new version is out.", "Update", update, later);
 	}
 
 	public static void showForceUpdateDialog(Context context, DialogInterface.OnClickListener update) {
-		new AlertDialog.Builder(context).setMessage("Please update to the new version.")
+		new AlertDialog.Builder(context).setMessage("Please update the app.")
 				.setPositiveButton("Update", update).setCancelable(false).show();
 	}
 

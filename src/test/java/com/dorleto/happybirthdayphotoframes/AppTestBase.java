@@ -1,16 +1,16 @@
 package com.dorleto.happybirthdayphotoframes;
 
+import android.app.*;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.view.*;
 
 import com.dorleto.happybirthdayphotoframes.ui.dialog.DialogChoosePhoto;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -56,7 +56,16 @@ public abstract class AppTestBase {
 		idle();
 	}
 
+	public static void clickDialog(int button) {
+		click(ShadowAlertDialog.getLatestAlertDialog().getButton(button));
+	}
+
 	public static Intent nextStarted() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** The list that a screen built in code holds in its scroll view. */
+	public static ViewGroup list(Activity activity) {
+		return (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
 	}
 }

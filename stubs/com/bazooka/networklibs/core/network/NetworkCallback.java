@@ -1,12 +1,9 @@
 // Replacement for the network library's callback, on the main thread.
 package com.bazooka.networklibs.core.network;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import retrofit2.*;
 
 public abstract class NetworkCallback<T> implements Callback<T> {
 	public abstract void onSuccess(T response);

@@ -4,8 +4,7 @@ package com.bazooka.networklibs.core.network;
 import com.bazooka.networklibs.core.model.ListMoreApp;
 
 import retrofit2.Call;
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.*;
 
 public interface WebService {
 	@GET("App/MoreApp/list.json")

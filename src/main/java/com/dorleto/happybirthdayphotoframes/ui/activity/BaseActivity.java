@@ -1,8 +1,6 @@
 package com.dorleto.happybirthdayphotoframes.ui.activity;
 
-import android.app.Activity;
-import android.app.DialogFragment;
-import android.app.Fragment;
+import android.app.*;
 
 import com.bazooka.networklibs.core.network.WebService;
 import com.dorleto.happybirthdayphotoframes.AppConst;

@@ -2,8 +2,7 @@ package com.dorleto.happybirthdayphotoframes.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import android.widget.*;
 
 import com.dorleto.happybirthdayphotoframes.ui.components.ManagerViewList;
 

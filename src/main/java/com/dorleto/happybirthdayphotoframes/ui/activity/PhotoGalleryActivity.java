@@ -2,9 +2,7 @@ package com.dorleto.happybirthdayphotoframes.ui.activity;
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import android.widget.*;
 
 import com.dorleto.happybirthdayphotoframes.AppConst;
 

@@ -1,8 +1,7 @@
 package com.dorleto.happybirthdayphotoframes.ui.components;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 import android.view.MotionEvent;
 
 import org.andengine.entity.sprite.Sprite;

@@ -1,8 +1,7 @@
 package com.dorleto.happybirthdayphotoframes.ui.components;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.*;
 import android.net.Uri;
 
 import com.dorleto.happybirthdayphotoframes.ui.interfaces.OnManagerViewCenter;
@@ -12,8 +11,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.TextureRegion;
 
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 
 import base.libs.andengine.BaseGame;
 import mylibsutil.util.L;

@@ -3,8 +3,7 @@ package com.dorleto.happybirthdayphotoframes.ui.components;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
+import android.widget.*;
 
 import com.dorleto.happybirthdayphotoframes.R;
 import com.dorleto.happybirthdayphotoframes.ui.activity.MainActivity;

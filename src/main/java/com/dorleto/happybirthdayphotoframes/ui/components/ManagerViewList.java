@@ -1,15 +1,13 @@
 package com.dorleto.happybirthdayphotoframes.ui.components;
 
 import android.content.Context;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.*;
 
 import com.dorleto.happybirthdayphotoframes.R;
 
 import java.io.IOException;
 
-import mylibsutil.util.ExtraUtils;
-import mylibsutil.util.L;
+import mylibsutil.util.*;
 
 public abstract class ManagerViewList {
 	protected Context context;

@@ -2,8 +2,7 @@ package com.dorleto.happybirthdayphotoframes.ui.components;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.SeekBar;
+import android.widget.*;
 
 import com.dorleto.happybirthdayphotoframes.R;
 import com.dorleto.happybirthdayphotoframes.ui.interfaces.OnFilter;

@@ -1,8 +1,7 @@
 package com.dorleto.happybirthdayphotoframes.ui.components;
 
 import android.content.Context;
-import android.view.MotionEvent;
-import android.view.View;
+import android.view.*;
 
 import com.dorleto.happybirthdayphotoframes.R;
 import com.dorleto.happybirthdayphotoframes.ui.interfaces.OnLayoutTools;

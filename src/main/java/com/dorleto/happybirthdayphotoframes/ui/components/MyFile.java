@@ -1,14 +1,11 @@
 package com.dorleto.happybirthdayphotoframes.ui.components;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.*;
 
 import com.dorleto.happybirthdayphotoframes.AppConst;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 
 import mylibsutil.util.L;
 

@@ -8,9 +8,7 @@ import com.dorleto.happybirthdayphotoframes.ui.interfaces.OnCapture;
 
 import org.andengine.opengl.util.GLHelper;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.*;
 
 public class MyScreenCapture {
 	int x, y, width, height;

@@ -1,18 +1,12 @@
 package com.dorleto.happybirthdayphotoframes.ui.dialog;
 
-import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.*;
 
-public class DialogConfirm {
-	AlertDialog dialog;
+public class DialogConfirm extends AlertDialog.Builder {
 
 	public DialogConfirm(Activity activity) {
-		dialog = new AlertDialog.Builder(activity).setMessage("Your photo is not saved. Exit anyway?")
-				.setPositiveButton("Yes", (dialogInterface, which) -> activity.finish())
-				.setNegativeButton("No", null).create();
-	}
-
-	public void show() {
-		dialog.show();
+		super(activity);
+		setMessage("Your photo is not saved. Exit anyway?").setNegativeButton("No", null)
+				.setPositiveButton("Yes", (dialogInterface, which) -> activity.finish());
 	}
 }

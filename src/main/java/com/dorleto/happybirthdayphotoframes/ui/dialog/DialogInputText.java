@@ -2,10 +2,7 @@ package com.dorleto.happybirthdayphotoframes.ui.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
+import android.graphics.*;
 import android.widget.EditText;
 
 import com.dorleto.happybirthdayphotoframes.ui.interfaces.IBitmap;

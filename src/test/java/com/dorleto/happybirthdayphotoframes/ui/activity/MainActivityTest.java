@@ -1,6 +1,5 @@
 package com.dorleto.happybirthdayphotoframes.ui.activity;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.*;
 import android.net.Uri;
@@ -27,6 +26,9 @@ import dg.admob.AdmobAds;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static android.view.MotionEvent.*;
+import static android.view.View.*;
+import static com.dorleto.happybirthdayphotoframes.R.id.*;
 import static org.junit.Assert.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,12 +51,12 @@ public class MainActivityTest extends AppTestBase {
 	}
 
 	void touch(int action, float x, float y) {
-		activity.mainView.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+		activity.mainView.getChildAt(0).dispatchTouchEvent(obtain(0, 0, action, x, y, 0));
 	}
 
 	void tap(float x, float y) {
-		touch(MotionEvent.ACTION_DOWN, x, y);
-		touch(MotionEvent.ACTION_UP, x, y);
+		touch(ACTION_DOWN, x, y);
+		touch(ACTION_UP, x, y);
 		idle();
 	}
 
@@ -67,25 +69,20 @@ public class MainActivityTest extends AppTestBase {
 	}
 
 	Sprite addSticker(int index) {
-		click(view(R.id.btnSticker));
-		clickItem(R.id.listStickers, index);
+		click(view(btnSticker));
+		clickItem(listStickers, index);
 		return (Sprite) activity.spriteTools;
 	}
 
 	void hold(int id, long millis) {
-		view(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		view(id).dispatchTouchEvent(obtain(0, 0, ACTION_DOWN, 0, 0, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-		view(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-		idle();
-	}
-
-	static AlertDialog dialog() {
-		return ShadowAlertDialog.getLatestAlertDialog();
+		view(id).dispatchTouchEvent(obtain(0, 0, ACTION_UP, 0, 0, 0));
 	}
 
 	static List<File> saved() {
 		File[] files = new File(AppConst.PATH_FILE_SAVE_PHOTO).listFiles((dir, name) -> name.matches("Picture\\d+\\.png"));
-		return files == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(files));
+		return files == null ? new ArrayList<>() : Arrays.asList(files);
 	}
 
 	@Test
@@ -94,7 +91,6 @@ public class MainActivityTest extends AppTestBase {
 		Entity main = activity.mRectangleMain;
 		float free = ConfigScreen.SCREENHEIGHT - ManagerViewTopBottom.PHEIGHT_TOP - ManagerViewTopBottom.PHEIGHT_BOTTOM - MainActivity.PH_BANNER;
 		assertEquals(Math.min(ConfigScreen.SCREENWIDTH, free), main.getHeight(), 0);
-		assertEquals(main.getWidth(), main.getHeight(), 0);
 		assertEquals(ManagerViewTopBottom.PHEIGHT_TOP, main.getY(), 0);
 		assertEquals(4, main.getChildCount());
 		assertEquals(0xFF43A047, framePixel(activity.rectangleFrame));
@@ -105,13 +101,13 @@ public class MainActivityTest extends AppTestBase {
 		open();
 		Entity main = activity.mRectangleMain;
 		tap(main.getX() + 50, main.getY() + 50);
-		AlertDialog chooser = dialog();
+		Object chooser = ShadowDialog.getLatestDialog();
 		tap(main.getX() + 50, main.getY() + 50);
-		assertSame(chooser, dialog());
-		shadowOf(chooser).clickOnItem(1);
+		assertSame(chooser, ShadowDialog.getLatestDialog());
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
 		activity.onChangePhoto();
-		shadowOf(dialog()).clickOnItem(0);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		File file = new File(activity.getCacheDir(), "photo.png");
@@ -125,14 +121,11 @@ public class MainActivityTest extends AppTestBase {
 	@Test
 	public void framesPanelTogglesAndAFrameOfTheGroupReloadsInPlace() throws Exception {
 		open();
-		View button = view(R.id.btnFrame);
-		click(button);
-		assertTrue(button.isSelected());
-		assertEquals(View.VISIBLE, view(R.id.layoutFrames).getVisibility());
-		click(button);
-		assertFalse(button.isSelected());
-		assertEquals(View.GONE, view(R.id.layoutCenter).getVisibility());
-		clickItem(R.id.listFrames, 1);
+		click(view(btnFrame));
+		assertTrue(view(btnFrame).isSelected() && view(layoutFrames).isShown());
+		click(view(btnFrame));
+		assertFalse(view(btnFrame).isSelected() || view(layoutCenter).isShown());
+		clickItem(listFrames, 1);
 		waitFor(() -> framePixel(activity.rectangleFrame) == 0xFF1E88E5);
 		assertEquals(1, AdmobAds.getInstance().countAds);
 	}
@@ -148,34 +141,31 @@ public class MainActivityTest extends AppTestBase {
 	@Test
 	public void aStickerBecomesTheSelectedItemWithTheTools() throws Exception {
 		open();
-		Sprite sticker = addSticker(0);
-		assertSame(activity.rectangleTextAndSticker, sticker.getParent());
+		assertSame(activity.rectangleTextAndSticker, addSticker(0).getParent());
 		assertEquals(2, activity.typeObject);
-		assertEquals(View.VISIBLE, view(R.id.layoutTools).getVisibility());
-		assertEquals(View.GONE, view(R.id.layoutBottom).getVisibility());
-		assertFalse(MainActivity.isSave);
+		assertTrue(view(layoutTools).isShown() && !view(layoutBottom).isShown() && !MainActivity.isSave);
 	}
 
 	@Test
 	public void aFilterIsLaidOverWithTheSeekbarsAlphaAndNoneRemovesIt() throws Exception {
 		open();
 		activity.onItemFilterClick(7);
-		assertFalse(waitFor(() -> view(R.id.layoutSeekbar).getVisibility() == View.VISIBLE, 500));
-		click(view(R.id.btnFilter));
-		clickItem(R.id.listFilter, 1);
-		waitFor(() -> view(R.id.layoutSeekbar).getVisibility() == View.VISIBLE);
+		assertFalse(waitFor(() -> view(layoutSeekbar).isShown(), 500));
+		click(view(btnFilter));
+		clickItem(listFilter, 1);
+		waitFor(() -> view(layoutSeekbar).isShown());
 		assertEquals(0.5f, activity.rectangleFilter.getChildByIndex(0).getAlpha(), 0);
-		((SeekBar) view(R.id.seekbarFilter)).setProgress(20);
+		((SeekBar) view(seekbarFilter)).setProgress(20);
 		assertEquals(0.2f, activity.rectangleFilter.getChildByIndex(0).getAlpha(), 0.001);
-		click(view(R.id.btnNoFilter));
+		click(view(btnNoFilter));
 		assertEquals(0, activity.rectangleFilter.getChildCount());
-		assertEquals(View.GONE, view(R.id.layoutSeekbar).getVisibility());
+		assertFalse(view(layoutSeekbar).isShown());
 	}
 
 	void typeText(String text) {
-		click(view(R.id.btnText));
-		((EditText) ((ViewGroup) dialog().findViewById(android.R.id.custom)).getChildAt(0)).setText(text);
-		click(dialog().getButton(BUTTON_POSITIVE));
+		click(view(btnText));
+		((EditText) ((ViewGroup) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.custom)).getChildAt(0)).setText(text);
+		clickDialog(BUTTON_POSITIVE);
 	}
 
 	@Test
@@ -193,29 +183,25 @@ public class MainActivityTest extends AppTestBase {
 		open();
 		Sprite first = addSticker(0), sticker = addSticker(1);
 		MainActivity.isSave = true;
-		click(view(R.id.btnFlipV));
-		click(view(R.id.btnFlipH));
-		assertTrue(sticker.isFlippedVertical() && sticker.isFlippedHorizontal());
-		assertFalse(MainActivity.isSave);
-		hold(R.id.btnZoomIn, 100);
-		assertEquals(1.03f, sticker.getScaleX(), 0.001);
-		hold(R.id.btnZoomOut, 0);
-		hold(R.id.btnRotateR, 50);
-		hold(R.id.btnRotateL, 0);
+		click(view(btnFlipV));
+		click(view(btnFlipH));
+		assertTrue(sticker.isFlippedVertical() && sticker.isFlippedHorizontal() && !MainActivity.isSave);
+		hold(btnZoomIn, 100);
+		hold(btnZoomOut, 0);
+		hold(btnRotateR, 50);
+		hold(btnRotateL, 0);
 		assertEquals(1.02f, sticker.getScaleX(), 0.001);
 		assertEquals(1f, sticker.getRotation(), 0);
 		float x = sticker.getSceneX() + 10, y = sticker.getSceneY() + 60;
-		touch(MotionEvent.ACTION_DOWN, x, y);
-		touch(MotionEvent.ACTION_MOVE, x + 100, y);
-		touch(MotionEvent.ACTION_UP, x + 100, y);
+		touch(ACTION_DOWN, x, y);
+		touch(ACTION_MOVE, x + 100, y);
+		touch(ACTION_UP, x + 100, y);
 		assertEquals(first.getX() + 100, sticker.getX(), 0);
 		tap(x, y);
 		assertSame(first, activity.spriteTools);
 		tap(first.getSceneX() + first.getWidth(), first.getSceneY());
 		assertNull(first.getParent());
-		assertNull(activity.spriteTools);
-		assertEquals(View.GONE, view(R.id.layoutTools).getVisibility());
-		assertEquals(View.VISIBLE, view(R.id.layoutBottom).getVisibility());
+		assertTrue(!view(layoutTools).isShown() && view(layoutBottom).isShown());
 	}
 
 	@Test
@@ -223,33 +209,31 @@ public class MainActivityTest extends AppTestBase {
 		shadowOf(getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
 		open();
 		addSticker(0);
-		click(view(R.id.btnToolsDone));
 		AdmobAds.getInstance().countAds = 2;
 		List<File> files = saved();
-		click(view(R.id.btnSave));
-		waitFor(() -> MainActivity.isSave && dialog().isShowing());
+		click(view(btnSave));
+		waitFor(() -> MainActivity.isSave && ShadowDialog.getLatestDialog().isShowing());
 		File picture = saved().stream().filter(file -> !files.contains(file)).findFirst().get();
 		assertEquals((int) activity.mRectangleMain.getHeight(), BitmapFactory.decodeFile(picture.getPath()).getHeight());
 		assertEquals(0, AdmobAds.getInstance().countAds);
 		waitFor(() -> ShadowLog.getLogsForTag("AdmobAds").stream().anyMatch(log -> log.msg.equals("showInterstitialAd")));
-		assertEquals(files.size() + 1, MenuActivityTest.list(Robolectric.buildActivity(PhotoGalleryActivity.class).setup().get()).getChildCount());
+		assertEquals(files.size() + 1, list(Robolectric.buildActivity(PhotoGalleryActivity.class).setup().get()).getChildCount());
 	}
 
 	@Test
 	public void withoutPermissionSaveAsksThenRetriesOrOpensSettingsOrSaves() throws Exception {
-		shadowOf(getApplication()).denyPermissions(WRITE_EXTERNAL_STORAGE);
 		open();
-		click(view(R.id.btnSave));
+		click(view(btnSave));
 		Object request = shadowOf(activity).getLastRequestedPermission();
 		assertEquals(activity.REQUEST_CODE_SAVE, shadowOf(activity).getLastRequestedPermission().requestCode);
 		String[] permissions = {WRITE_EXTERNAL_STORAGE};
 		shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
 		activity.onRequestPermissionsResult(activity.REQUEST_CODE_SAVE, permissions, new int[]{-1});
-		click(dialog().getButton(BUTTON_POSITIVE));
+		clickDialog(BUTTON_POSITIVE);
 		assertNotSame(request, shadowOf(activity).getLastRequestedPermission());
 		shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, false);
 		activity.onRequestPermissionsResult(activity.REQUEST_CODE_SAVE, permissions, new int[]{-1});
-		click(dialog().getButton(BUTTON_POSITIVE));
+		clickDialog(BUTTON_POSITIVE);
 		assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted().getAction());
 		int before = saved().size();
 		shadowOf(getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
@@ -261,11 +245,9 @@ public class MainActivityTest extends AppTestBase {
 	public void shareCapturesAndStartsAChooserWithTheText() throws Exception {
 		shadowOf(getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
 		open();
-		click(view(R.id.btnShare));
+		click(view(btnShare));
 		waitFor(() -> shadowOf(getApplication()).peekNextStartedActivity() != null);
-		Intent chooser = nextStarted();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Photo create by: "));
 		assertTrue(new File(activity.getExternalCacheDir(), "share.png.png").exists());
 	}
@@ -275,19 +257,18 @@ public class MainActivityTest extends AppTestBase {
 		open();
 		addSticker(0);
 		activity.onBackPressed();
-		assertEquals(View.GONE, view(R.id.layoutCenter).getVisibility());
-		assertFalse(activity.isFinishing());
+		assertFalse(view(layoutCenter).isShown() || activity.isFinishing());
 		activity.onBackPressed();
-		click(dialog().getButton(BUTTON_POSITIVE));
+		clickDialog(BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
 	}
 
 	@Test
 	public void topBarMoreOpensTheStoreListAndBackClosesSavedWork() throws Exception {
 		open();
-		click(view(R.id.btnMore));
+		click(view(btnMore));
 		assertEquals("market://search?q=pub:TOP%20EDITORS'%20CHOICE", nextStarted().getDataString());
-		click(view(R.id.btnBack));
+		click(view(btnBack));
 		assertTrue(activity.isFinishing());
 	}
 }

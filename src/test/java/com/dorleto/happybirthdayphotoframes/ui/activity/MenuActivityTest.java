@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.support.v4.view.GravityCompat;
 import android.view.*;
+import android.widget.*;
 
 import com.dorleto.happybirthdayphotoframes.*;
 import com.libmoreutil.fragment.*;
@@ -20,6 +21,8 @@ import java.io.*;
 import dg.admob.AdmobAds;
 import mylibsutil.util.*;
 
+import static android.content.DialogInterface.*;
+import static android.view.View.GONE;
 import static org.junit.Assert.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,13 +31,16 @@ public class MenuActivityTest extends AppTestBase {
 	static final String CACHE = "{'appInfo':{'versionCode':%d,'forceUpdate':'%s','urlSwitch':'%s'},"
 			+ "'listMoreApp':[{'name':'Cached','packageName':'com.example.cached','urlTarget':''}]}";
 
-	static MenuActivity open() throws InterruptedException {
-		MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
+	/** Starts the activity that the manifest marks as the launcher, as a user does. */
+	static MenuActivity open() throws Exception {
+		Intent launch = getApplication().getPackageManager().getLaunchIntentForPackage(getApplication().getPackageName());
+		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+		MenuActivity activity = (MenuActivity) Robolectric.buildActivity(launcher, launch).setup().get();
 		waitFor(() -> false, 400);
 		return activity;
 	}
 
-	static MenuActivity openCached(int versionCode, String forceUpdate, String urlSwitch) throws InterruptedException {
+	static MenuActivity openCached(int versionCode, String forceUpdate, String urlSwitch) throws Exception {
 		SharePrefUtils.putInt("COUNT_OPEN_APP", 1);
 		SharePrefUtils.putString("MORE_APP", String.format(CACHE, versionCode, forceUpdate, urlSwitch));
 		return open();
@@ -44,29 +50,23 @@ public class MenuActivityTest extends AppTestBase {
 		return activity.mDrawerList.getAdapter() == null ? 0 : activity.mDrawerList.getAdapter().getCount();
 	}
 
-	static ViewGroup list(Activity activity) {
-		return (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-	}
-
-	static void clickDialog(AlertDialog dialog, int button) {
-		click(dialog.getButton(button));
-	}
-
 	@Test
 	public void opensSizedCountedWithStripAndAds() throws Exception {
 		MenuActivity activity = open();
+		waitFor(() -> listSize(activity) > 0);
+		System.out.println(shadowOf(activity.getWindow().getDecorView()).innerText());
 		int width = activity.getResources().getDisplayMetrics().widthPixels;
 		assertEquals(width * 350 / 720, activity.layoutPhoto.getLayoutParams().height);
 		assertEquals((int) (width / 100.0f * 15), activity.iconRate.getLayoutParams().width);
 		assertEquals(width * 324 / 717, activity.btnMoreApp.getLayoutParams().height);
 		assertEquals(1, SharePrefUtils.getInt("COUNT_OPEN_APP", 0));
 		MoreAppHorizontalFragment strip = (MoreAppHorizontalFragment) activity.getFragmentManager().findFragmentById(R.id.layoutListMore);
-		assertEquals(View.GONE, strip.getmTextMoreFrame().getVisibility());
+		assertEquals(GONE, strip.getmTextMoreFrame().getVisibility());
 		assertEquals(3, ShadowLog.getLogsForTag("AdmobAds").size());
 	}
 
 	@Test
-	public void listFromServerIsCachedWithoutInstalledAppsAndTapsOpenStoreOrBrowser() throws Exception {
+	public void listFromServerIsCachedWithoutInstalledAppsTapsOpenStoreOrBrowserAndNewerVersionAsksToUpdate() throws Exception {
 		PackageInfo installed = new PackageInfo();
 		installed.packageName = "com.example.photoeditor";
 		shadowOf(getApplication().getPackageManager()).installPackage(installed);
@@ -77,6 +77,9 @@ public class MenuActivityTest extends AppTestBase {
 		assertEquals("market://details?id=com.example.birthdaycards", nextStarted().getDataString());
 		activity.mDrawerList.performItemClick(null, 1, 1);
 		assertEquals("https://example.com/partycollage", nextStarted().getDataString());
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).isCancelable());
+		clickDialog(BUTTON_POSITIVE);
+		assertEquals("market://details?id=" + activity.getPackageName(), nextStarted().getDataString());
 	}
 
 	@Test
@@ -93,21 +96,12 @@ public class MenuActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void newerServerVersionAsksToUpdateInTheStore() throws Exception {
-		MenuActivity activity = open();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).isCancelable());
-		clickDialog(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
-		assertEquals("market://details?id=" + activity.getPackageName(), nextStarted().getDataString());
-	}
-
-	@Test
 	public void forcedUpdateHasOneButtonAndOpensTheSwitchUrl() throws Exception {
 		openCached(9, "yes", "https://example.com/new");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertFalse(shadowOf(dialog).isCancelable());
-		assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
-		clickDialog(dialog, DialogInterface.BUTTON_POSITIVE);
+		assertEquals(GONE, dialog.getButton(BUTTON_NEGATIVE).getVisibility());
+		clickDialog(BUTTON_POSITIVE);
 		assertEquals("https://example.com/new", nextStarted().getDataString());
 	}
 
@@ -167,9 +161,9 @@ public class MenuActivityTest extends AppTestBase {
 			return !activity.mDrawerLayout.isDrawerOpen(GravityCompat.START);
 		});
 		AlertDialog exit = exitDialog(activity);
-		clickDialog(exit, DialogInterface.BUTTON_NEGATIVE);
+		click(exit.getButton(BUTTON_NEGATIVE));
 		assertFalse(exit.isShowing());
-		clickDialog(exitDialog(activity), DialogInterface.BUTTON_POSITIVE);
+		click(exitDialog(activity).getButton(BUTTON_POSITIVE));
 		assertTrue(activity.isFinishing());
 	}
 }
