@@ -10,7 +10,7 @@ import java.nio.file.Files;
 public class StubServer {
 	private static String url;
 
-	public static synchronized String start() throws IOException {
+	public static synchronized void start() throws IOException {
 		if (url == null) {
 			HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 			server.createContext("/", exchange -> {
@@ -24,6 +24,5 @@ public class StubServer {
 			url = "http://127.0.0.1:" + server.getAddress().getPort();
 			System.setProperty("url.server", url);
 		}
-		return url;
 	}
 }

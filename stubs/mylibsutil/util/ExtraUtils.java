@@ -9,9 +9,7 @@ import android.util.DisplayMetrics;
 
 public class ExtraUtils {
 	public static DisplayMetrics getDisplayInfo(Activity activity) {
-		DisplayMetrics displayMetrics = new DisplayMetrics();
-		activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		return displayMetrics;
+		return activity.getResources().getDisplayMetrics();
 	}
 
 	public static float convertDpToPixel(float dp, Context context) {

@@ -6,5 +6,5 @@ import org.andengine.engine.options.ScreenOrientation;
 public class ConfigScreen {
 	public static int SCREENWIDTH;
 	public static int SCREENHEIGHT;
-	public static ScreenOrientation mScreenOrientation = ScreenOrientation.PORTRAIT_FIXED;
+	public static ScreenOrientation mScreenOrientation;
 }

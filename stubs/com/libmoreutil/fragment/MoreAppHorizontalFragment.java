@@ -39,8 +39,6 @@ public class MoreAppHorizontalFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		if (onViewCreated != null) {
-			onViewCreated.doWork();
-		}
+		onViewCreated.doWork();
 	}
 }

@@ -36,13 +36,13 @@ public class Entity {
 	public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
 	public void setVisible(boolean pVisible) { mVisible = pVisible; }
 
-	public synchronized void attachChild(Entity pEntity) {
+	public void attachChild(Entity pEntity) {
 		pEntity.detachSelf();
 		pEntity.mParent = this;
 		mChildren.add(pEntity);
 	}
 
-	public synchronized boolean detachChild(Entity pEntity) {
+	public boolean detachChild(Entity pEntity) {
 		pEntity.mParent = null;
 		return mChildren.remove(pEntity);
 	}
@@ -51,8 +51,8 @@ public class Entity {
 		return mParent != null && mParent.detachChild(this);
 	}
 
-	public synchronized int getChildCount() { return mChildren.size(); }
-	public synchronized Entity getChildByIndex(int pIndex) { return mChildren.get(pIndex); }
+	public int getChildCount() { return mChildren.size(); }
+	public Entity getChildByIndex(int pIndex) { return mChildren.get(pIndex); }
 
 	public float getSceneX() { return mParent == null ? mX : mParent.getSceneX() + mX; }
 	public float getSceneY() { return mParent == null ? mY : mParent.getSceneY() + mY; }

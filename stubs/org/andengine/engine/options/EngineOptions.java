@@ -1,12 +1,7 @@
-// Stand-in for AndEngine's EngineOptions.
+// Stand-in for AndEngine's EngineOptions; the stand-in engine reads none of them.
 package org.andengine.engine.options;
 
 public class EngineOptions {
-	public final ScreenOrientation mScreenOrientation;
-	public final boolean mMultiTouch;
-
 	public EngineOptions(boolean pFullscreen, ScreenOrientation pScreenOrientation, boolean pMultiTouch) {
-		mScreenOrientation = pScreenOrientation;
-		mMultiTouch = pMultiTouch;
 	}
 }

@@ -19,10 +19,10 @@ public class Scene extends Entity {
 	public void setBackground(Background pBackground) { }
 	public void setTouchAreaBindingOnActionDownEnabled(boolean pEnabled) { mBindingOnActionDown = pEnabled; }
 	public void setOnAreaTouchTraversalFrontToBack() { mFrontToBack = true; }
-	public synchronized void registerTouchArea(Entity pArea) { mTouchAreas.add(pArea); }
-	public synchronized void unregisterTouchArea(Entity pArea) { mTouchAreas.remove(pArea); }
+	public void registerTouchArea(Entity pArea) { mTouchAreas.add(pArea); }
+	public void unregisterTouchArea(Entity pArea) { mTouchAreas.remove(pArea); }
 
-	public synchronized boolean onSceneTouchEvent(TouchEvent pEvent) {
+	public boolean onSceneTouchEvent(TouchEvent pEvent) {
 		if (mBound != null && !pEvent.isActionDown()) {
 			Entity bound = mBound;
 			if (!pEvent.isActionMove()) {

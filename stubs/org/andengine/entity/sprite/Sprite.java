@@ -1,21 +1,22 @@
-// Stand-in for AndEngine's Sprite.
+// Stand-in for AndEngine's Sprite: shows a bitmap where AndEngine has a texture.
 package org.andengine.entity.sprite;
 
+import android.graphics.Bitmap;
+
 import org.andengine.entity.Entity;
-import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends Entity {
-	private final TextureRegion mTextureRegion;
+	private final Bitmap mBitmap;
 	private boolean mFlippedVertical, mFlippedHorizontal;
 
-	public Sprite(float pX, float pY, float pWidth, float pHeight, TextureRegion pTextureRegion,
+	public Sprite(float pX, float pY, float pWidth, float pHeight, Bitmap pBitmap,
 				  VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight);
-		mTextureRegion = pTextureRegion;
+		mBitmap = pBitmap;
 	}
 
-	public TextureRegion getTextureRegion() { return mTextureRegion; }
+	public Bitmap getBitmap() { return mBitmap; }
 	public boolean isFlippedVertical() { return mFlippedVertical; }
 	public boolean isFlippedHorizontal() { return mFlippedHorizontal; }
 	public void setFlippedVertical(boolean pFlipped) { mFlippedVertical = pFlipped; }

@@ -13,7 +13,6 @@ public class TouchEvent {
 		mY = pY;
 	}
 
-	public int getAction() { return mAction; }
 	public float getX() { return mX; }
 	public float getY() { return mY; }
 	public boolean isActionDown() { return mAction == MotionEvent.ACTION_DOWN; }

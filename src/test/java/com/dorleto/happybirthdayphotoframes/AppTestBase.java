@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.*;
 
-import com.dorleto.happybirthdayphotoframes.ui.dialog.DialogChoosePhoto;
-
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -15,7 +13,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import dg.admob.AdmobAds;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -29,13 +26,6 @@ public abstract class AppTestBase {
 		StubServer.start();
 	}
 
-	@Before
-	public void resetStatics() {
-		AdmobAds.getInstance().countAds = 0;
-		DialogChoosePhoto.isShowDialogChoosePhoto = false;
-	}
-
-	/** Runs the main looper until done, or until the time is up. */
 	public static boolean waitFor(BooleanSupplier done, long millis) throws InterruptedException {
 		for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
 			idle();
@@ -64,7 +54,6 @@ public abstract class AppTestBase {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	/** The list that a screen built in code holds in its scroll view. */
 	public static ViewGroup list(Activity activity) {
 		return (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
 	}

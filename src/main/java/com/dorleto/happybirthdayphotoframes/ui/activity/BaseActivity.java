@@ -1,6 +1,7 @@
 package com.dorleto.happybirthdayphotoframes.ui.activity;
 
 import android.app.*;
+import android.widget.*;
 
 import com.bazooka.networklibs.core.network.WebService;
 import com.dorleto.happybirthdayphotoframes.AppConst;
@@ -27,6 +28,15 @@ public class BaseActivity extends Activity {
 	public WebService getWebService() {
 		return new Retrofit.Builder().baseUrl(AppConst.URL_SERVER + "/")
 				.addConverterFactory(GsonConverterFactory.create()).build().create(WebService.class);
+	}
+
+	LinearLayout setContentList() {
+		LinearLayout list = new LinearLayout(this);
+		list.setOrientation(LinearLayout.VERTICAL);
+		ScrollView scrollView = new ScrollView(this);
+		scrollView.addView(list);
+		setContentView(scrollView);
+		return list;
 	}
 
 	public String getLocale() {

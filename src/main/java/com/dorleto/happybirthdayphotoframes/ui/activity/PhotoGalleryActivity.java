@@ -13,15 +13,9 @@ public class PhotoGalleryActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LinearLayout listPhoto = new LinearLayout(this);
-		listPhoto.setOrientation(LinearLayout.VERTICAL);
-		ScrollView scrollView = new ScrollView(this);
-		scrollView.addView(listPhoto);
-		setContentView(scrollView);
-
+		LinearLayout listPhoto = setContentList();
 		for (File file : new File(AppConst.PATH_FILE_SAVE_PHOTO).listFiles()) {
 			ImageView imageView = new ImageView(this);
-			imageView.setAdjustViewBounds(true);
 			imageView.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
 			listPhoto.addView(imageView);
 		}

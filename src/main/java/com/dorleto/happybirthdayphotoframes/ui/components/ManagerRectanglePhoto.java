@@ -9,7 +9,6 @@ import com.dorleto.happybirthdayphotoframes.ui.interfaces.OnManagerViewCenter;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.texture.region.TextureRegion;
 
 import java.io.*;
 
@@ -18,7 +17,7 @@ import mylibsutil.util.L;
 
 public class ManagerRectanglePhoto {
 	BaseGame game;
-	TextureRegion regionDefault;
+	Bitmap bitmapDefault;
 	Rectangle rectanglePhoto;
 	Sprite photo;
 
@@ -27,7 +26,7 @@ public class ManagerRectanglePhoto {
 	}
 
 	public void onLoadResource() {
-		regionDefault = new TextureRegion(MyFile.getBitmapFromAsset(game, "photo.png"));
+		bitmapDefault = MyFile.getBitmapFromAsset(game, "photo.png");
 	}
 
 	public void addRectanglePhoto(final OnManagerViewCenter onManagerViewCenter, RectangleBaseClipping parent, int indexDefineFrame) {
@@ -42,25 +41,25 @@ public class ManagerRectanglePhoto {
 		};
 		parent.attachChild(rectanglePhoto);
 		game.mainScene.registerTouchArea(rectanglePhoto);
-		setPhoto(regionDefault);
+		setPhoto(bitmapDefault);
 	}
 
 	public void loadPhotoFromURI(Uri uri) {
 		try (InputStream in = game.getContentResolver().openInputStream(uri)) {
 			Bitmap bitmap = BitmapFactory.decodeStream(in);
 			if (bitmap != null) {
-				setPhoto(new TextureRegion(bitmap));
+				setPhoto(bitmap);
 			}
 		} catch (IOException e) {
 			L.e("loadPhotoFromURI " + uri + ": " + e);
 		}
 	}
 
-	void setPhoto(TextureRegion region) {
+	void setPhoto(Bitmap bitmap) {
 		if (photo != null) {
 			photo.detachSelf();
 		}
-		photo = new Sprite(0, 0, rectanglePhoto.getWidth(), rectanglePhoto.getHeight(), region, game.mVertexBufferObjectManager);
+		photo = new Sprite(0, 0, rectanglePhoto.getWidth(), rectanglePhoto.getHeight(), bitmap, game.mVertexBufferObjectManager);
 		rectanglePhoto.attachChild(photo);
 	}
 }

@@ -17,7 +17,6 @@ public class ManagerViewCenter {
 	View[] panels;
 	public ManagerViewListFrames managerViewListFrames;
 	public ManagerViewListFilter managerViewListFilter;
-	ManagerViewList managerViewListSticker;
 
 	public ManagerViewCenter(Context context) {
 		this.context = context;
@@ -29,7 +28,7 @@ public class ManagerViewCenter {
 				view.findViewById(R.id.layoutFilter)};
 		managerViewListFrames = new ManagerViewListFrames(context, (LinearLayout) view.findViewById(R.id.listFrames), indexFrameCurrent);
 		managerViewListFilter = new ManagerViewListFilter(context, view);
-		managerViewListSticker = new ManagerViewList(context, (LinearLayout) view.findViewById(R.id.listStickers), "stickers", -1) {
+		new ManagerViewList(context, (LinearLayout) view.findViewById(R.id.listStickers), "stickers", -1) {
 			@Override
 			public void onItemClick(int index) {
 				((MainActivity) context).onStickerEmoticonClick(MyFile.getBitmapFromAsset(context, "stickers/" + index + ".png"));

@@ -22,7 +22,6 @@ public abstract class ManagerViewList {
 				ImageView item = new ImageView(context);
 				item.setImageBitmap(MyFile.getBitmapFromAsset(context, folder + "/" + i + ".png"));
 				item.setBackgroundResource(R.drawable.bg_button);
-				item.setPadding(8, 8, 8, 8);
 				item.setSelected(i == indexSelected);
 				item.setOnClickListener(v -> onItemClick(index));
 				list.addView(item, new LinearLayout.LayoutParams(size, size));

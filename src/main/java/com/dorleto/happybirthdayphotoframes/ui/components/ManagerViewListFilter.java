@@ -8,13 +8,11 @@ import com.dorleto.happybirthdayphotoframes.R;
 import com.dorleto.happybirthdayphotoframes.ui.interfaces.OnFilter;
 
 public class ManagerViewListFilter extends ManagerViewList implements SeekBar.OnSeekBarChangeListener {
-	View layoutSeekbar;
 	SeekBar seekbarFilter;
 	RectangleFilter rectangleFilter;
 
 	public ManagerViewListFilter(Context context, View view) {
 		super(context, (LinearLayout) view.findViewById(R.id.listFilter), "filters", -1);
-		layoutSeekbar = view.findViewById(R.id.layoutSeekbar);
 		seekbarFilter = (SeekBar) view.findViewById(R.id.seekbarFilter);
 		seekbarFilter.setOnSeekBarChangeListener(this);
 		view.findViewById(R.id.btnNoFilter).setOnClickListener(v -> onItemClick(-1));
@@ -30,11 +28,11 @@ public class ManagerViewListFilter extends ManagerViewList implements SeekBar.On
 	}
 
 	public void showLayoutSeekbar() {
-		layoutSeekbar.setVisibility(View.VISIBLE);
+		seekbarFilter.setVisibility(View.VISIBLE);
 	}
 
 	public void hideLayoutSeekbar() {
-		layoutSeekbar.setVisibility(View.GONE);
+		seekbarFilter.setVisibility(View.GONE);
 	}
 
 	public float getAlphaFilter() {

@@ -6,7 +6,6 @@ import android.graphics.*;
 import com.dorleto.happybirthdayphotoframes.ui.interfaces.OnLoadImageFromURL;
 
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import java.io.*;
@@ -46,7 +45,7 @@ public class RectangleFrame extends RectangleBaseClipping {
 
 	synchronized void setPhoto(Bitmap bitmap) {
 		removePhoto();
-		mSprite = new Sprite(0, 0, getWidth(), getHeight(), new TextureRegion(bitmap), mVertexBufferObjectManager);
+		mSprite = new Sprite(0, 0, getWidth(), getHeight(), bitmap, mVertexBufferObjectManager);
 		attachChild(mSprite);
 	}
 

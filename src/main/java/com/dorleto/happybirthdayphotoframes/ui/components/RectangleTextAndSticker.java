@@ -10,7 +10,6 @@ import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import base.libs.andengine.BaseGame;
@@ -20,7 +19,7 @@ public class RectangleTextAndSticker extends RectangleBaseClipping {
 	BaseGame game;
 	VertexBufferObjectManager mVertexBufferObjectManager;
 	OnSetSpriteForTools onSetSpriteForTools;
-	TextureRegion regionDelete;
+	Bitmap bitmapDelete;
 	Rectangle rectangleBorder;
 	Sprite btnDelete;
 	Sprite spriteSelected;
@@ -37,13 +36,13 @@ public class RectangleTextAndSticker extends RectangleBaseClipping {
 	}
 
 	public void onLoadResource() {
-		regionDelete = new TextureRegion(MyFile.getBitmapFromAsset(game, "delete.png"));
+		bitmapDelete = MyFile.getBitmapFromAsset(game, "delete.png");
 	}
 
 	public void onAttach() {
 		rectangleBorder = new Rectangle(0, 0, 0, 0, mVertexBufferObjectManager);
 		attachChild(rectangleBorder);
-		btnDelete = new Sprite(0, 0, SIZE_DELETE, SIZE_DELETE, regionDelete, mVertexBufferObjectManager) {
+		btnDelete = new Sprite(0, 0, SIZE_DELETE, SIZE_DELETE, bitmapDelete, mVertexBufferObjectManager) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
@@ -59,7 +58,7 @@ public class RectangleTextAndSticker extends RectangleBaseClipping {
 	public void addItem(Bitmap bitmap, final int type) {
 		float scale = Math.min(1, getWidth() / 2 / bitmap.getWidth());
 		float w = bitmap.getWidth() * scale, h = bitmap.getHeight() * scale;
-		Sprite item = new Sprite((getWidth() - w) / 2, (getHeight() - h) / 2, w, h, new TextureRegion(bitmap), mVertexBufferObjectManager) {
+		Sprite item = new Sprite((getWidth() - w) / 2, (getHeight() - h) / 2, w, h, bitmap, mVertexBufferObjectManager) {
 			float lastX, lastY;
 
 			@Override

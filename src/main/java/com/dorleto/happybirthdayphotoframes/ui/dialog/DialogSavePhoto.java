@@ -10,8 +10,7 @@ public class DialogSavePhoto extends AlertDialog.Builder {
 	public DialogSavePhoto(Context context, String pathFile) {
 		super(context);
 		ImageView imageView = new ImageView(context);
-		imageView.setAdjustViewBounds(true);
 		imageView.setImageBitmap(BitmapFactory.decodeFile(pathFile));
-		setTitle("Saved").setMessage(pathFile).setView(imageView).setPositiveButton("OK", null);
+		setTitle("Saved").setView(imageView).setPositiveButton("OK", null);
 	}
 }

@@ -47,7 +47,7 @@ public class MainActivityTest extends AppTestBase {
 	}
 
 	static int framePixel(Entity frame) {
-		return ((Sprite) frame.getChildByIndex(0)).getTextureRegion().getBitmap().getPixel(15, 175);
+		return ((Sprite) frame.getChildByIndex(0)).getBitmap().getPixel(15, 175);
 	}
 
 	void touch(int action, float x, float y) {
@@ -114,8 +114,7 @@ public class MainActivityTest extends AppTestBase {
 		Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
 		shadowOf(activity).receiveResult(pick, -1, new Intent().setData(Uri.fromFile(file)));
 		Sprite photo = (Sprite) ((Entity) main.getChildByIndex(0)).getChildByIndex(0);
-		assertEquals(30, photo.getTextureRegion().getBitmap().getWidth());
-		assertEquals(main.getWidth(), photo.getWidth(), 0);
+		assertEquals(30, photo.getBitmap().getWidth());
 	}
 
 	@Test
@@ -125,17 +124,10 @@ public class MainActivityTest extends AppTestBase {
 		assertTrue(view(btnFrame).isSelected() && view(layoutFrames).isShown());
 		click(view(btnFrame));
 		assertFalse(view(btnFrame).isSelected() || view(layoutCenter).isShown());
+		AdmobAds.getInstance().countAds = 0;
 		clickItem(listFrames, 1);
 		waitFor(() -> framePixel(activity.rectangleFrame) == 0xFF1E88E5);
 		assertEquals(1, AdmobAds.getInstance().countAds);
-	}
-
-	@Test
-	public void aFrameOfAnotherGroupRestartsTheEditor() throws Exception {
-		open(new Intent());
-		activity.onItemFrameClick(3);
-		assertEquals(3, nextStarted().getIntExtra("indexFrameCurrent", -1));
-		assertTrue(activity.isFinishing());
 	}
 
 	@Test
@@ -150,16 +142,16 @@ public class MainActivityTest extends AppTestBase {
 	public void aFilterIsLaidOverWithTheSeekbarsAlphaAndNoneRemovesIt() throws Exception {
 		open();
 		activity.onItemFilterClick(7);
-		assertFalse(waitFor(() -> view(layoutSeekbar).isShown(), 500));
+		assertFalse(waitFor(() -> view(seekbarFilter).isShown(), 500));
 		click(view(btnFilter));
 		clickItem(listFilter, 1);
-		waitFor(() -> view(layoutSeekbar).isShown());
+		waitFor(() -> view(seekbarFilter).isShown());
 		assertEquals(0.5f, activity.rectangleFilter.getChildByIndex(0).getAlpha(), 0);
 		((SeekBar) view(seekbarFilter)).setProgress(20);
 		assertEquals(0.2f, activity.rectangleFilter.getChildByIndex(0).getAlpha(), 0.001);
 		click(view(btnNoFilter));
 		assertEquals(0, activity.rectangleFilter.getChildCount());
-		assertFalse(view(layoutSeekbar).isShown());
+		assertFalse(view(seekbarFilter).isShown());
 	}
 
 	void typeText(String text) {

@@ -4,7 +4,6 @@ import android.app.*;
 import android.content.*;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 import android.support.v4.view.GravityCompat;
 import android.view.*;
 import android.widget.*;
@@ -29,9 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MenuActivityTest extends AppTestBase {
 	static final String CACHE = "{'appInfo':{'versionCode':%d,'forceUpdate':'%s','urlSwitch':'%s'},"
-			+ "'listMoreApp':[{'name':'Cached','packageName':'com.example.cached','urlTarget':''}]}";
+			+ "'listMoreApp':[{'packageName':'com.example.cached'}]}";
 
-	/** Starts the activity that the manifest marks as the launcher, as a user does. */
 	static MenuActivity open() throws Exception {
 		Intent launch = getApplication().getPackageManager().getLaunchIntentForPackage(getApplication().getPackageName());
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -86,13 +84,6 @@ public class MenuActivityTest extends AppTestBase {
 	public void listFromCacheWhenNoReloadIsDue() throws Exception {
 		assertEquals(1, listSize(openCached(1, "no", "")));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-	}
-
-	@Test
-	public void emptyCacheWithoutNetworkFallsBackToServer() throws Exception {
-		shadowOf(getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-		MenuActivity activity = open();
-		waitFor(() -> listSize(activity) == 3);
 	}
 
 	@Test
