@@ -27,8 +27,9 @@ public abstract class AppTestBase {
 	}
 
 	public static boolean waitFor(BooleanSupplier done, long millis) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+		for (long i = 0; i < millis / 20 && !done.getAsBoolean(); i++) {
 			idle();
+			Thread.sleep(20);
 		}
 		return done.getAsBoolean();
 	}
