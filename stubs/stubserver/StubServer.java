@@ -1,4 +1,4 @@
-// Stand-in for the app's server: serves stubs/stubserver/files on 127.0.0.1.
+// Stand-in for the app's server, on 127.0.0.1.
 package stubserver;
 
 import com.sun.net.httpserver.HttpServer;

@@ -1,4 +1,4 @@
-// Plain stand-in for the ads library: logs its calls; no ad service is reached.
+// Plain stand-in for the ads library: logs its calls.
 package dg.admob;
 
 import android.app.Activity;

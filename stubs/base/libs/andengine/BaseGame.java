@@ -1,4 +1,4 @@
-// Stand-in for the base game library's activity, written from its callers.
+// Stand-in for the base game library's activity.
 package base.libs.andengine;
 
 import android.util.DisplayMetrics;

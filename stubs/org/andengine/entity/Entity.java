@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Entity (the engine is not served); it draws nothing.
+// Stand-in for AndEngine's Entity (not served); draws nothing.
 package org.andengine.entity;
 
 import org.andengine.input.touch.TouchEvent;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's EngineOptions; the stand-in engine reads none of them.
+// Stand-in for AndEngine's EngineOptions, unused by the stand-in.
 package org.andengine.engine.options;
 
 public class EngineOptions {

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Scene: hands each touch to the touch area under it.
+// Stand-in for AndEngine's Scene: hands touches to touch areas.
 package org.andengine.entity.scene;
 
 import org.andengine.entity.Entity;

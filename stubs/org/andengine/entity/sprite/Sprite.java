@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Sprite: shows a bitmap where AndEngine has a texture.
+// Stand-in for AndEngine's Sprite: shows a bitmap.
 package org.andengine.entity.sprite;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's GLHelper: nothing is drawn, so pixels read back are blank.
+// Stand-in for AndEngine's GLHelper: nothing is drawn, pixels are blank.
 package org.andengine.opengl.util;
 
 public class GLHelper {

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's RenderSurfaceView: renders nothing, passes touches to the scene.
+// Stand-in for AndEngine's RenderSurfaceView: passes touches to the scene.
 package org.andengine.opengl.view;
 
 import android.content.Context;

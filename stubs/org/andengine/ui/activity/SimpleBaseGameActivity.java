@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's game activity: the scene is created once the screen resumes.
+// Stand-in for AndEngine's game activity: makes the scene on resume.
 package org.andengine.ui.activity;
 
 import android.app.Activity;

@@ -60,10 +60,10 @@ public class AppUtils {
 	}
 
 	public static void printLogServerError(String tag, NetworkError error) {
-		L.e(tag, "Server error: " + error.getMessage());
+		L.e(tag, error.getMessage());
 	}
 
 	public static void sendTracker(Application application) {
-		L.d("Tracker", "screen view: " + application.getPackageName());
+		L.d("Tracker", application.getPackageName());
 	}
 }

@@ -6,7 +6,7 @@ public class DialogConfirm extends AlertDialog.Builder {
 
 	public DialogConfirm(Activity activity) {
 		super(activity);
-		setMessage("Your photo is not saved. Exit anyway?").setNegativeButton("No", null)
+		setMessage("Exit without saving?").setNegativeButton("No", null)
 				.setPositiveButton("Yes", (dialogInterface, which) -> activity.finish());
 	}
 }

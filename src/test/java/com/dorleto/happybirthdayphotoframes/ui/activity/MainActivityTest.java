@@ -256,11 +256,13 @@ public class MainActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void topBarMoreOpensTheStoreListAndBackClosesSavedWork() throws Exception {
-		open();
+	public void topBarMoreOpensTheStoreListBackClosesSavedWorkAndAFrameOfAnotherGroupRestarts() throws Exception {
+		open(new Intent());
 		click(view(btnMore));
 		assertEquals("market://search?q=pub:TOP%20EDITORS'%20CHOICE", nextStarted().getDataString());
 		click(view(btnBack));
 		assertTrue(activity.isFinishing());
+		activity.onItemFrameClick(3);
+		assertEquals(3, nextStarted().getIntExtra("indexFrameCurrent", -1));
 	}
 }

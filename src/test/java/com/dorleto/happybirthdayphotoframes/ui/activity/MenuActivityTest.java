@@ -4,6 +4,7 @@ import android.app.*;
 import android.content.*;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.support.v4.view.GravityCompat;
 import android.view.*;
 import android.widget.*;
@@ -44,14 +45,10 @@ public class MenuActivityTest extends AppTestBase {
 		return open();
 	}
 
-	static int listSize(MenuActivity activity) {
-		return activity.mDrawerList.getAdapter() == null ? 0 : activity.mDrawerList.getAdapter().getCount();
-	}
-
 	@Test
 	public void opensSizedCountedWithStripAndAds() throws Exception {
 		MenuActivity activity = open();
-		waitFor(() -> listSize(activity) > 0);
+		waitFor(() -> activity.mDrawerList.getCount() > 0);
 		System.out.println(shadowOf(activity.getWindow().getDecorView()).innerText());
 		int width = activity.getResources().getDisplayMetrics().widthPixels;
 		assertEquals(width * 350 / 720, activity.layoutPhoto.getLayoutParams().height);
@@ -69,7 +66,7 @@ public class MenuActivityTest extends AppTestBase {
 		installed.packageName = "com.example.photoeditor";
 		shadowOf(getApplication().getPackageManager()).installPackage(installed);
 		MenuActivity activity = open();
-		waitFor(() -> listSize(activity) == 2);
+		waitFor(() -> activity.mDrawerList.getCount() == 2);
 		assertTrue(SharePrefUtils.getString("MORE_APP", "").contains("com.example.photoeditor"));
 		activity.mDrawerList.performItemClick(null, 0, 0);
 		assertEquals("market://details?id=com.example.birthdaycards", nextStarted().getDataString());
@@ -82,8 +79,15 @@ public class MenuActivityTest extends AppTestBase {
 
 	@Test
 	public void listFromCacheWhenNoReloadIsDue() throws Exception {
-		assertEquals(1, listSize(openCached(1, "no", "")));
+		assertEquals(1, openCached(1, "no", "").mDrawerList.getCount());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void emptyCacheWithoutNetworkFallsBackToServer() throws Exception {
+		shadowOf(getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		MenuActivity activity = open();
+		waitFor(() -> activity.mDrawerList.getCount() == 3);
 	}
 
 	@Test
