@@ -364,7 +364,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
 		if(photoDir.exists()) {
 			File[] files = photoDir.listFiles();
 			// A missing or empty folder shows a toast and the gallery is not opened.
-			if(files.length == 0){
+			if(files == null || files.length == 0){
 				T.show("NO PHOTO");
 			} else {
 				// The interstitial is shown only once countAds exceeds 1 and the counter is then
