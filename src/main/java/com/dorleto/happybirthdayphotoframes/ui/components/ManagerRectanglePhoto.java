@@ -6,8 +6,6 @@ import android.net.Uri;
 
 import com.dorleto.happybirthdayphotoframes.ui.interfaces.OnManagerViewCenter;
 
-import org.andengine.entity.primitive.Rectangle;
-import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 
 import java.io.*;
@@ -18,8 +16,7 @@ import mylibsutil.util.L;
 public class ManagerRectanglePhoto {
 	BaseGame game;
 	Bitmap bitmapDefault;
-	Rectangle rectanglePhoto;
-	Sprite photo;
+	RectangleFrame rectanglePhoto;
 
 	public ManagerRectanglePhoto(Context context) {
 		game = (BaseGame) context;
@@ -30,7 +27,7 @@ public class ManagerRectanglePhoto {
 	}
 
 	public void addRectanglePhoto(final OnManagerViewCenter onManagerViewCenter, RectangleBaseClipping parent, int indexDefineFrame) {
-		rectanglePhoto = new Rectangle(0, 0, parent.getWidth(), parent.getHeight(), game.mVertexBufferObjectManager) {
+		rectanglePhoto = new RectangleFrame(game, 0, 0, parent.getWidth(), parent.getHeight(), game.mVertexBufferObjectManager) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
@@ -41,25 +38,17 @@ public class ManagerRectanglePhoto {
 		};
 		parent.attachChild(rectanglePhoto);
 		game.mainScene.registerTouchArea(rectanglePhoto);
-		setPhoto(bitmapDefault);
+		rectanglePhoto.setPhoto(bitmapDefault);
 	}
 
 	public void loadPhotoFromURI(Uri uri) {
 		try (InputStream in = game.getContentResolver().openInputStream(uri)) {
 			Bitmap bitmap = BitmapFactory.decodeStream(in);
 			if (bitmap != null) {
-				setPhoto(bitmap);
+				rectanglePhoto.setPhoto(bitmap);
 			}
 		} catch (IOException e) {
 			L.e("loadPhotoFromURI " + uri + ": " + e);
 		}
-	}
-
-	void setPhoto(Bitmap bitmap) {
-		if (photo != null) {
-			photo.detachSelf();
-		}
-		photo = new Sprite(0, 0, rectanglePhoto.getWidth(), rectanglePhoto.getHeight(), bitmap, game.mVertexBufferObjectManager);
-		rectanglePhoto.attachChild(photo);
 	}
 }
