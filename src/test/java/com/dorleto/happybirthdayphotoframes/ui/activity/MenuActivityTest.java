@@ -119,6 +119,11 @@ public class MenuActivityTest extends AppTestBase {
 		MenuActivity activity = open();
 		click(activity.btnMyVideo);
 		assertEquals("NO PHOTO", ShadowToast.getTextOfLatestToast());
+		folder.createNewFile();
+		ShadowToast.reset();
+		click(activity.btnMyVideo);
+		assertEquals("NO PHOTO", ShadowToast.getTextOfLatestToast());
+		folder.delete();
 		folder.mkdirs();
 		ShadowToast.reset();
 		click(activity.btnMyVideo);
