@@ -11,8 +11,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import base.libs.andengine.BaseGame;
@@ -121,10 +119,10 @@ public class MainActivity extends BaseGame implements OnLayoutBottom, OnLayoutTo
         mRenderSurfaceView.setRenderer(mEngine, this);
 
         View v = View.inflate(this, R.layout.activity_main, null);
-        mainView = (FrameLayout) v.findViewById(R.id.mainView);
+        mainView = v.findViewById(R.id.mainView);
         mainView.addView(mRenderSurfaceView, 0);
 
-        layoutAdomb = (LinearLayout) v.findViewById(R.id.layoutAdomb);
+        layoutAdomb = v.findViewById(R.id.layoutAdomb);
         setContentView(v);
 
         // Banner goes into layoutAdomb, and the interstitial is prepared for later use after

@@ -26,9 +26,9 @@ public class ManagerViewCenter {
 		layoutCenter = view.findViewById(R.id.layoutCenter);
 		panels = new View[]{view.findViewById(R.id.layoutFrames), view.findViewById(R.id.layoutStickers),
 				view.findViewById(R.id.layoutFilter)};
-		managerViewListFrames = new ManagerViewListFrames(context, (LinearLayout) view.findViewById(R.id.listFrames), indexFrameCurrent);
+		managerViewListFrames = new ManagerViewListFrames(context, view.findViewById(R.id.listFrames), indexFrameCurrent);
 		managerViewListFilter = new ManagerViewListFilter(context, view);
-		new ManagerViewList(context, (LinearLayout) view.findViewById(R.id.listStickers), "stickers", -1) {
+		new ManagerViewList(context, view.findViewById(R.id.listStickers), "stickers", -1) {
 			@Override
 			public void onItemClick(int index) {
 				((MainActivity) context).onStickerEmoticonClick(MyFile.getBitmapFromAsset(context, "stickers/" + index + ".png"));

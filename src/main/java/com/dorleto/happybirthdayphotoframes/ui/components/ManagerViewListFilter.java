@@ -12,8 +12,8 @@ public class ManagerViewListFilter extends ManagerViewList implements SeekBar.On
 	RectangleFilter rectangleFilter;
 
 	public ManagerViewListFilter(Context context, View view) {
-		super(context, (LinearLayout) view.findViewById(R.id.listFilter), "filters", -1);
-		seekbarFilter = (SeekBar) view.findViewById(R.id.seekbarFilter);
+		super(context, view.findViewById(R.id.listFilter), "filters", -1);
+		seekbarFilter = view.findViewById(R.id.seekbarFilter);
 		seekbarFilter.setOnSeekBarChangeListener(this);
 		view.findViewById(R.id.btnNoFilter).setOnClickListener(v -> onItemClick(-1));
 	}

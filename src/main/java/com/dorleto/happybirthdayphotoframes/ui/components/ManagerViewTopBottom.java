@@ -30,7 +30,7 @@ public class ManagerViewTopBottom implements View.OnClickListener {
 		int[] ids = {R.id.btnFrame, R.id.btnSticker, R.id.btnFilter, R.id.btnText, R.id.btnSave, R.id.btnShare};
 		btnBottom = new RelativeLayout[ids.length];
 		for (int i = 0; i < ids.length; i++) {
-			btnBottom[i] = (RelativeLayout) view.findViewById(ids[i]);
+			btnBottom[i] = view.findViewById(ids[i]);
 			btnBottom[i].setOnClickListener(this);
 		}
 		managerViewTools = new ManagerViewTools(context);
