@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -255,8 +254,7 @@ public class MainActivity extends BaseGame implements OnLayoutBottom, OnLayoutTo
             // Only the chooser's codes 0 and 1 are handled. The save and share codes arrive
             // through onRequestPermissionsResult instead.
             if (requestCode == 0 || requestCode == 1) {
-                Uri uri = data.getData();
-                managerRectanglePhoto.loadPhotoFromURI(uri);
+                managerRectanglePhoto.loadPhotoFromURI(data.getData());
             }
         }
     }
@@ -385,8 +383,7 @@ public class MainActivity extends BaseGame implements OnLayoutBottom, OnLayoutTo
 
                     @Override
                     public void doWork() {
-                        DialogSavePhoto mDialogSavePhoto = new DialogSavePhoto(MainActivity.this, pathFile);
-                        mDialogSavePhoto.show();
+                        new DialogSavePhoto(MainActivity.this, pathFile).show();
 
                         // The interstitial is shown only after at least two counted actions (text,
                         // frame, filter), and the count then restarts at 0.
@@ -608,8 +605,7 @@ public class MainActivity extends BaseGame implements OnLayoutBottom, OnLayoutTo
     public void onChangePhoto() {
         // The static flag stops a second chooser from opening while one is showing.
         if (!DialogChoosePhoto.isShowDialogChoosePhoto) {
-            DialogChoosePhoto mDialogChoosePhoto = new DialogChoosePhoto(this);
-            mDialogChoosePhoto.show();
+            new DialogChoosePhoto(this).show();
         }
     }
 
@@ -719,8 +715,7 @@ public class MainActivity extends BaseGame implements OnLayoutBottom, OnLayoutTo
         } else if (managerViewCenter.isVisible()) {
             managerViewCenter.setVisibleLayoutCenter(View.GONE, true);
         } else {
-            DialogConfirm dialogConfirm = new DialogConfirm(this);
-            dialogConfirm.show();
+            new DialogConfirm(this).show();
         }
     }
 

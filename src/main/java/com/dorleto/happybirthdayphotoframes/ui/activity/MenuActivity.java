@@ -258,11 +258,9 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
                     public void onSuccess(NetResponse<ListMoreApp> response) {
 						ListMoreApp moreApp = response.getData();
 						mAdsInfo = moreApp.getAdsInfo();
-						Gson gson = new Gson();
 						// The response is cached before the UI is updated, so the next launch
 						// without a reload can show the same data.
-						String json = gson.toJson(moreApp);
-						cacheData(json);
+						cacheData(new Gson().toJson(moreApp));
 						updateApp(moreApp.getAppInfo());
 						setMenuListMoreApp(moreApp.getListMoreApp());
                     }
@@ -359,8 +357,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void openMyPhoto() {
-		String path = AppConst.PATH_FILE_SAVE_PHOTO;
-		File photoDir = new File(path);
+		File photoDir = new File(AppConst.PATH_FILE_SAVE_PHOTO);
 		if(photoDir.exists()) {
 			File[] files = photoDir.listFiles();
 			// A missing or empty folder shows a toast and the gallery is not opened.
