@@ -2,10 +2,9 @@
 package dg.admob;
 
 import android.app.Activity;
-import android.os.*;
 import android.view.ViewGroup;
 
-import mylibsutil.util.L;
+import mylibsutil.util.*;
 
 public class AdmobAds {
 	static final String TAG = "AdmobAds";
@@ -37,6 +36,6 @@ public class AdmobAds {
 	}
 
 	public void showInterstitialAdDelay(int delayMillis) {
-		new Handler(Looper.getMainLooper()).postDelayed(() -> showInterstitialAd(), delayMillis);
+		UtilLib.getInstance().handlerDelay(() -> showInterstitialAd(), delayMillis);
 	}
 }
